@@ -1,0 +1,34 @@
+package com.meldafen.home.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.meldafen.business.net.bean.home.CourseBean;
+import com.meldafen.business.net.wrapper.JsonResponseCallback;
+
+import java.util.List;
+
+class CourseCallback extends JsonResponseCallback {
+    final HomePresenter presenter;
+    final boolean notifyOnError;
+
+    CourseCallback(final HomePresenter presenter, final boolean notifyOnError) {
+        this.presenter = presenter;
+        this.notifyOnError = notifyOnError;
+    }
+
+    @Override
+    public void onSuccess(final String response) {
+        // Only the "data" field is parsed as the list. A success is always delivered with refresh
+        // true.
+        List<CourseBean> courseBeans = JSON.parseArray(JSON.parseObject(response).getString("data"), CourseBean.class);
+        this.presenter.deliverCourses(true, courseBeans);
+    }
+
+    @Override
+    public void onFailure(final int statusCode, final String statusMessage) {
+        // The presenter passes its loadMore flag as notifyOnError. On failure the view gets
+        // refresh false and a null list only then.
+        if (this.notifyOnError) {
+            this.presenter.deliverCourses(false, null);
+        }
+    }
+}

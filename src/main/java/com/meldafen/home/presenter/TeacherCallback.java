@@ -1,0 +1,34 @@
+package com.meldafen.home.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.meldafen.business.net.bean.home.TeacherBean;
+import com.meldafen.business.net.wrapper.JsonResponseCallback;
+
+import java.util.List;
+
+class TeacherCallback extends JsonResponseCallback {
+    final HomePresenter presenter;
+    final boolean notifyOnError;
+
+    TeacherCallback(final HomePresenter presenter, final boolean notifyOnError) {
+        this.presenter = presenter;
+        this.notifyOnError = notifyOnError;
+    }
+
+    @Override
+    public void onSuccess(final String response) {
+        // Only the "data" field is parsed as the list. A success is always delivered with refresh
+        // true.
+        List<TeacherBean> teacherBeans = JSON.parseArray(JSON.parseObject(response).getString("data"), TeacherBean.class);
+        this.presenter.deliverTeachers(true, teacherBeans);
+    }
+
+    @Override
+    public void onFailure(final int statusCode, final String statusMessage) {
+        // The presenter passes its loadMore flag as notifyOnError. On failure the view gets
+        // refresh false and a null list only then.
+        if (this.notifyOnError) {
+            this.presenter.deliverTeachers(false, null);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.meldafen.module.search.presenter;
+
+import android.content.Context;
+
+import com.meldafen.base.executor.AsyncExecutor;
+import com.meldafen.business.api.service.SearchApi;
+import com.meldafen.business.mvp.BasePresenter;
+import com.meldafen.module.search.view.SearchKeyView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads keyword lists for a SearchKeyView. fetchPopular goes through HistoryKeysCallback and
+ * postHistoryKeys to showHotKeys. fetchHistory goes through HotKeysCallback and postHotKeys to
+ * showHistoryKeys. Changing one link flips which list the view receives.
+ */
+public class HotKeyPresenter implements BasePresenter {
+    private SearchApi searchApi;
+    SearchKeyView view;
+
+    public HotKeyPresenter(Context context, SearchKeyView view) {
+        this.view = view;
+        searchApi = new SearchApi(context);
+    }
+
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void destroy() {
+        // The runnables read view when they run, so a post that is still queued sees null after
+        // this.
+        view = null;
+    }
+
+    public void fetchPopular() {
+        searchApi.fetchPopularSearches(new HistoryKeysCallback(this));
+    }
+
+    public void fetchHistory() {
+        searchApi.fetchSearchHistory(new HotKeysCallback(this));
+    }
+
+    /**
+     * Package-private; only the callbacks call it.
+     */
+    final void postHotKeys(ArrayList<String> keywords) {
+        AsyncExecutor.post(new ShowHotKeysRunnable(this, keywords));
+    }
+
+    final void postHistoryKeys(ArrayList<String> keywords) {
+        AsyncExecutor.post(new ShowHistoryKeysRunnable(this, keywords));
+    }
+
+}

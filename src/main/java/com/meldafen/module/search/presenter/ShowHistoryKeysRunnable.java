@@ -1,0 +1,21 @@
+package com.meldafen.module.search.presenter;
+
+import java.util.ArrayList;
+
+class ShowHistoryKeysRunnable implements Runnable {
+
+    final HotKeyPresenter presenter;
+    final ArrayList keywords;
+
+    ShowHistoryKeysRunnable(HotKeyPresenter presenter, ArrayList keywords) {
+        this.presenter = presenter;
+        this.keywords = keywords;
+    }
+
+    @Override
+    public void run() {
+        // This is the last step of the fetchPopular chain, so the popular keywords reach
+        // showHotKeys.
+        this.presenter.view.showHotKeys(keywords);
+    }
+}

@@ -1,0 +1,21 @@
+package com.meldafen.module.search.presenter;
+
+import java.util.ArrayList;
+
+class ShowHotKeysRunnable implements Runnable {
+
+    final HotKeyPresenter presenter;
+    final ArrayList keywords;
+
+    ShowHotKeysRunnable(HotKeyPresenter presenter, ArrayList keywords) {
+        this.presenter = presenter;
+        this.keywords = keywords;
+    }
+
+    @Override
+    public void run() {
+        // Reads presenter.view when it runs, not when posted, so it sees a destroy() that happened
+        // in between.
+        this.presenter.view.showHistoryKeys(keywords);
+    }
+}

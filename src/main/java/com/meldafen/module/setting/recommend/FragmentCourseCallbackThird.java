@@ -1,0 +1,38 @@
+package com.meldafen.module.setting.recommend;
+
+import com.alibaba.fastjson.JSON;
+import com.meldafen.business.net.bean.home.CourseBean;
+import com.meldafen.business.net.wrapper.JsonResponseCallback;
+
+import java.util.List;
+
+/**
+ * Parses the response's "data" array into CourseBean items for
+ * CourseListPresenter.onCoursesLoaded, with page and refresh.
+ */
+class FragmentCourseCallbackThird extends JsonResponseCallback {
+    FragmentCourseCallbackThird(CourseListPresenter fragment, int page, boolean refresh) {
+        this.fragment = fragment;
+        this.page = page;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        List dataList = JSON.parseArray(JSON.parseObject(json).getString("data"), CourseBean.class);
+        fragment.onCoursesLoaded(true, page, refresh, dataList);
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        // Failures are reported only for refreshes, so a failed later page leaves the list
+        // unchanged.
+        if(refresh) {
+            fragment.onCoursesLoaded(false, page, refresh, null);
+        }
+    }
+
+    final CourseListPresenter fragment;
+    final int page;
+    final boolean refresh;
+}

@@ -1,0 +1,36 @@
+package com.meldafen.module.setting.recommend;
+
+import com.alibaba.fastjson.JSON;
+import com.meldafen.business.net.bean.home.TeacherBean;
+import com.meldafen.business.net.wrapper.JsonResponseCallback;
+
+import java.util.List;
+
+/**
+ * Parses the response's "data" array into TeacherBean items for
+ * CourseListPresenter.onTeachersLoaded, with page and refresh.
+ */
+class FragmentTeacherCallback extends JsonResponseCallback {
+    FragmentTeacherCallback(CourseListPresenter fragment, int page, boolean refresh) {
+        this.fragment = fragment;
+        this.page = page;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        List dataList = JSON.parseArray(JSON.parseObject(json).getString("data"), TeacherBean.class);
+        fragment.onTeachersLoaded(true, page, refresh, dataList);
+    }
+    @Override
+    public void onFailure(int code, String message) {
+        // Failures are reported only for refreshes, so a failed later page leaves the list
+        // unchanged.
+        if(refresh) {
+            fragment.onTeachersLoaded(false, page, refresh, null);
+        }
+    }
+    final CourseListPresenter fragment;
+    final int page;
+    final boolean refresh;
+}

@@ -1,0 +1,42 @@
+package com.meldafen.module.setting.recommend;
+
+import com.alibaba.fastjson.JSON;
+import com.meldafen.base.utils.CollectionUtils;
+import com.meldafen.business.net.bean.home.TodayRecommendTeacher;
+import com.meldafen.business.net.wrapper.JsonResponseCallback;
+
+import java.util.List;
+
+/**
+ * Fetches today's recommended teacher. notifyOnFailure decides whether an error reaches the
+ * presenter.
+ */
+class FragmentTodayTeacherCallback extends JsonResponseCallback {
+    final CourseListPresenter fragment;
+    final boolean notifyOnFailure;
+
+    FragmentTodayTeacherCallback(CourseListPresenter fragment, boolean notifyOnFailure) {
+        this.fragment = fragment;
+        this.notifyOnFailure = notifyOnFailure;
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        List dataList = JSON.parseArray(JSON.parseObject(json).getString("data"), TodayRecommendTeacher.class);
+        // Only the first teacher is used. An empty or null list still counts as success, with a
+        // null teacher.
+        if (CollectionUtils.isNotEmpty(dataList)) {
+            fragment.onTodayTeacherLoaded(true, (TodayRecommendTeacher) dataList.get(0), "");
+        } else {
+            fragment.onTodayTeacherLoaded(true, null, "");
+            return;
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        // With notifyOnFailure false, a failure produces no call at all.
+        if(notifyOnFailure)
+            fragment.onTodayTeacherLoaded(false, null, message);
+    }
+}
