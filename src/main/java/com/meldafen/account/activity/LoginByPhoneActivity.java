@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.meldafen.account.AccountManager;
 import com.meldafen.account.R;
-import com.meldafen.account.R2;
 import com.meldafen.account.VerifyCodeButton;
 import com.meldafen.base.utils.KeyboardUtils;
 import com.meldafen.base.utils.ToastUtils;
@@ -26,7 +25,7 @@ import com.meldafen.business.fragment.BaseNiceDialog;
 import com.meldafen.business.fragment.NiceDialogHolder;
 import com.meldafen.business.fragment.NiceNiceDialogFragment;
 import com.meldafen.business.fragment.ViewConvertListener;
-import com.meldafen.business.utils.ActivityRouter;
+import com.meldafen.business.util.ActivityRouter;
 import com.meldafen.business.utils.LogUtil;
 
 import java.net.URLEncoder;
@@ -39,15 +38,15 @@ import java.util.Map;
 @Route(path = "/account/LoginByPhonePage")
 public class LoginByPhoneActivity extends BaseActivity {
 
-    @BindView(R2.id.et_phone)
+    @BindView(R.id.et_phone)
     EditText mPhoneEditText;
-    @BindView(R2.id.et_verify)
+    @BindView(R.id.et_verify)
     EditText mVerifyEditText;
-    @BindView(R2.id.btn_verifycode)
+    @BindView(R.id.btn_verifycode)
     VerifyCodeButton mVerifyCodeButton;
-    @BindView(R2.id.tv_confirm)
+    @BindView(R.id.tv_confirm)
     TextView mConfirmTextView;
-    @BindView(R2.id.iv_phone_recovery)
+    @BindView(R.id.iv_phone_recovery)
     ImageView mIvPhoneRecovery;
 
     /**
@@ -97,7 +96,7 @@ public class LoginByPhoneActivity extends BaseActivity {
         return (progressDialog != null && progressDialog.isShowing());
     }
 
-    @OnClick({R2.id.btn_verifycode, R2.id.btn_back, R2.id.tv_confirm, R2.id.iv_phone_recovery})
+    @OnClick({R.id.btn_verifycode, R.id.btn_back, R.id.tv_confirm, R.id.iv_phone_recovery})
     public void onClick(View v) {
 
         int id = v.getId();
@@ -180,7 +179,7 @@ public class LoginByPhoneActivity extends BaseActivity {
     }
 
     final void showRegisterTips(final String phone, final String code) {
-        NiceNiceDialogFragment.create().setLayoutId(R.layout.dialog_register_tips)
+        NiceNiceDialogFragment.newInstance().setLayoutId(R.layout.dialog_register_tips)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(NiceDialogHolder holder, final BaseNiceDialog dialog) {
@@ -236,9 +235,9 @@ public class LoginByPhoneActivity extends BaseActivity {
             if (targetUri.contains("&htmlUrl=")) {
                 String htmlUrl = this.targetUri.substring(this.targetUri.indexOf("&htmlUrl=") + 9);
                 String uri = this.targetUri.substring(0, this.targetUri.indexOf("&htmlUrl=") + 9);
-                ActivityRouter.navigate(uri + URLEncoder.encode(htmlUrl), this);
+                ActivityRouter.route(uri + URLEncoder.encode(htmlUrl), this);
             } else {
-                ActivityRouter.navigate(this.targetUri, this);
+                ActivityRouter.route(this.targetUri, this);
             }
         }
         // Finishes even when there is no target.

@@ -8,7 +8,7 @@ import com.meldafen.business.api.service.CourseApi;
 import com.meldafen.business.api.service.HomeApi;
 import com.meldafen.business.api.service.TeacherApi;
 import com.meldafen.business.presenter.BasePresenter;
-import com.meldafen.business.util.ContextHelper;
+import com.meldafen.business.utils.ContextHelper;
 import com.meldafen.business.net.bean.home.ArticleBean;
 import com.meldafen.business.net.bean.home.BannerBean;
 import com.meldafen.business.net.bean.home.CourseBean;

@@ -28,8 +28,7 @@ import com.meldafen.business.fragment.BaseNiceDialog;
 import com.meldafen.business.fragment.NiceDialogHolder;
 import com.meldafen.business.fragment.NiceNiceDialogFragment;
 import com.meldafen.business.fragment.ViewConvertListener;
-import com.meldafen.business.helper.LogUtil;
-import com.meldafen.business.sdk.SdkManager;
+import com.meldafen.business.utils.LogUtil;
 import com.meldafen.module.main.adapter.MainPagerAdapter;
 import com.meldafen.module.main.bean.MainTabBean;
 import com.meldafen.module.main.presenter.MainTabPresenter;
@@ -89,12 +88,12 @@ public class MainActivity extends BaseActivity implements LauncherListener2, Lau
 
 
     private boolean isLoggedIn() {
-        return SdkManager.getInstance().getService().isLoggedIn(this);
+        return com.meldafen.business.manager.AccountManager.getInstance().getAccountService().isLoggedIn(this);
     }
 
     private void initAccountSdk() {
-        LogUtil.d(RequestHelper.getRequestParams(getApplicationContext()).toString());
-        SdkManager.getInstance().getService().init(getApplicationContext());
+        LogUtil.debug(RequestHelper.getRequestParams(getApplicationContext()).toString());
+        com.meldafen.business.manager.AccountManager.getInstance().getAccountService().init(getApplicationContext());
     }
 
     /**
@@ -126,7 +125,7 @@ public class MainActivity extends BaseActivity implements LauncherListener2, Lau
                         });
                     }
                 })
-                .setOutCancel(false)
+                .setCancelOutside(false)
                 .show(getSupportFragmentManager());
     }
 
@@ -143,7 +142,7 @@ public class MainActivity extends BaseActivity implements LauncherListener2, Lau
 
         if (mViewPager != null) {
             mViewPager.addOnPageChangeListener(new MainPageChangeListener(this));
-            mTabView.setViewPager(mViewPager);
+            mTabView.setupWithViewPager(mViewPager);
         }
 
         presenter = new MainTabPresenter(this, this);
@@ -358,8 +357,8 @@ public class MainActivity extends BaseActivity implements LauncherListener2, Lau
                 break;
             // Clears the stored user and token, then posts type 4 for other subscribers.
             case 41:
-                AccountManager.getInstance(this).setUserInfo(new UserInfo());
-                AccountManager.getInstance(this).setToken(null);
+                AccountManager.getInstance(this).saveUserInfo(new UserInfo());
+                AccountManager.getInstance(this).saveAccessToken(null);
                 EventBus.getDefault().post(new AccountEvent(4));
                 break;
             case 4:

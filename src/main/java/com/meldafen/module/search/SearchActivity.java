@@ -11,12 +11,12 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.meldafen.R;
-import com.meldafen.base.executor.AsyncExecutor;
+import com.meldafen.base.thread.AsyncExecutor;
 import com.meldafen.base.utils.KeyboardUtils;
 import com.meldafen.business.activity.BaseActivity;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.event.DualFlagValue;
-import com.meldafen.business.utils.StatusBarUtils;
+import com.meldafen.business.util.StatusBarUtils;
 import com.meldafen.business.net.bean.search.SearchBean;
 import com.meldafen.business.view.MultipleStatusView;
 import com.meldafen.module.home.holder.ArticleListHolder;
@@ -141,11 +141,11 @@ public class SearchActivity extends BaseActivity implements SearchKeyLayout.Sear
     @Override
     protected void initView() {
         mItemDrawable = new ImageOptions.ImageOptionsBuilder()
-                .setRadius(5)
+                .setCornerRadius(5)
                 .setSize((int) getResources().getDimension(R.dimen.cpt_118dp), (int) getResources().getDimension(R.dimen.cpt_118dp))
                 .setPlaceholder(R.drawable.bg_product_item_1_1)
                 .build();
-        StatusBarUtils.setupStatusBar(this, mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         ((EditText) findViewById(R.id.edittext_search)).setHint(hint);
         mSearchKeyLayout.setListener(this);
         // The presenter is created here, so onSearch must not be reached before initView.

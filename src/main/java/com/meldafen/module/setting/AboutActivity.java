@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.meldafen.R;
 import com.meldafen.business.activity.BaseActivity;
 import com.meldafen.business.utils.AppInfoUtils;
-import com.meldafen.business.utils.StatusBarUtils;
+import com.meldafen.business.util.StatusBarUtils;
 
 /**
  * Routed by path. Other screens reach this page through the path string, so renaming it breaks
@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initView() {
         // mStatusBar must already be bound here, or this call receives null.
-        StatusBarUtils.setStatusBarPadding(this, mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         mTitleTextView.setText("关于");
         String versionName = AppInfoUtils.getVersionName(this, this.getPackageName());
         String appName = AppInfoUtils.getAppName(this, this.getPackageName());

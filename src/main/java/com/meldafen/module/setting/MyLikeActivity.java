@@ -14,7 +14,7 @@ import com.meldafen.business.account.model.UserInfo;
 import com.meldafen.business.activity.BaseActivity;
 import com.meldafen.business.fragment.BaseFragment;
 import com.meldafen.business.manager.AccountManager;
-import com.meldafen.business.utils.StatusBarUtils;
+import com.meldafen.business.util.StatusBarUtils;
 import com.meldafen.business.view.MultipleStatusView;
 import com.meldafen.module.main.adapter.MainPagerAdapter;
 import com.meldafen.module.main.bean.MainTabBean;
@@ -66,7 +66,7 @@ public class MyLikeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtils.setStatusBarPadding(this, mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         mTitleTextView.setText("我的点赞");
         mBottomLine.setVisibility(View.GONE);
 

@@ -12,12 +12,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.meldafen.R;
 import com.meldafen.feature.course.helper.CourseStatHelper;
 import com.meldafen.feature.courselist.adapter.CourseListAdapter;
-import com.meldafen.base.executor.AsyncExecutor;
+import com.meldafen.base.thread.AsyncExecutor;
 import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.business.account.model.UserInfo;
 import com.meldafen.business.activity.BaseActivity;
 import com.meldafen.business.manager.AccountManager;
-import com.meldafen.business.utils.StatusBarUtils;
+import com.meldafen.business.util.StatusBarUtils;
 import com.meldafen.business.net.bean.home.CourseBean;
 import com.meldafen.business.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -60,7 +60,7 @@ public class MyRecentStudyCoursesActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtils.setStatusBarPadding(this, mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         mTitleTextView.setText("最近学习");
 
         userInfo = AccountManager.getInstance().getAccountService().getUserInfo(this);

@@ -16,7 +16,7 @@ class RecentCoursesLoader implements Runnable {
     @Override
     public void run() {
         ArrayList list = activity.coursePresenter.loadRecentCourses();
-        AsyncExecutor.execute(new RecentCoursesUpdater(this, list));
+        AsyncExecutor.post(new RecentCoursesUpdater(this, list));
     }
 
     final MyRecentStudyCoursesActivity activity;

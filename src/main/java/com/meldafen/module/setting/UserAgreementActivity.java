@@ -363,7 +363,7 @@ public class UserAgreementActivity extends BaseActivity {
 
         // Uses the bound status bar view, so it has to run after binding like the other calls
         // here.
-        StatusBarUtils.setStatusBar(this ,mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this ,mStatusBar);
         // The title is hard-coded here rather than taken from a string resource, so it does not
         // change with the device language.
         mTitleTextView.setText("用户协议和隐私政策");

@@ -53,13 +53,13 @@ public class UserAgreementActivityDialog extends BaseActivity {
                                 // stored however navigation turns out.
                                 PreferenceUtils.getInstance().putBoolean("isAgreement",true);
 
-                                // withTransition(0, 0) requests no switch animation. The callback
-                                // is given "this", which is the click listener, not the activity.
+                                // withTransition(0, 0) requests no switch animation. On arrival
+                                // the callback dismisses the dialog and finishes this activity.
                                 ARouter.getInstance()
                                         .build(Uri.parse("meldafen://com.meldafen/main/MainPage"))
                                         .withBoolean("needShowLaunchView", true)
                                         .withTransition(0, 0)
-                                        .navigation(UserAgreementActivityDialog.this, new NavArrivalDismissCallback(this));
+                                        .navigation(UserAgreementActivityDialog.this, new NavArrivalDismissCallback(dialog, UserAgreementActivityDialog.this));
                             }
                         });
 

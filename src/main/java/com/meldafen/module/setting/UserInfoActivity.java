@@ -22,10 +22,10 @@ import com.meldafen.business.fragment.BaseNiceDialog;
 import com.meldafen.business.fragment.NiceDialogHolder;
 import com.meldafen.business.fragment.NiceNiceDialogFragment;
 import com.meldafen.business.fragment.ViewConvertListener;
-import com.meldafen.business.service.ServiceManager;
+import com.meldafen.business.manager.AccountManager;
 import com.meldafen.business.utils.AvatarUploader;
 import com.meldafen.business.utils.PhotoPicker;
-import com.meldafen.business.utils.StatusBarUtils;
+import com.meldafen.business.util.StatusBarUtils;
 import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
     private ImageOptions avatarOptions = new ImageOptions.ImageOptionsBuilder()
-            .placeholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar)
+            .setPlaceholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar)
             .build();
     private UserInfo userInfo;
     /**
@@ -97,7 +97,7 @@ public class UserInfoActivity extends BaseActivity {
 
         if (id == R.id.fl_login_out) {
             // Logout is confirmed in a dialog, and the screen closes only after OK is pressed.
-            NiceNiceDialogFragment.init().setLayoutId(R.layout.dialog_logout).setConvertListener(new ViewConvertListener() {
+            NiceNiceDialogFragment.newInstance().setLayoutId(R.layout.dialog_logout).setConvertListener(new ViewConvertListener() {
                 @Override
                 public void convertView(NiceDialogHolder holder, BaseNiceDialog baseNiceDialog) {
                     holder.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -111,8 +111,8 @@ public class UserInfoActivity extends BaseActivity {
                         public void onClick(View v) {
                             // Logout runs only when the user is logged in, but the dialog and the
                             // activity close either way.
-                            if (ServiceManager.getInstance().getAccountService().isLoggedIn(UserInfoActivity.this)) {
-                                ServiceManager.getInstance().getAccountService().logout(UserInfoActivity.this);
+                            if (AccountManager.getInstance().getAccountService().isLoggedIn(UserInfoActivity.this)) {
+                                AccountManager.getInstance().getAccountService().logout(UserInfoActivity.this);
                             }
                             baseNiceDialog.dismiss();
                             finish();
@@ -155,16 +155,16 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtils.setStatusBar(this, mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         mTitleTextView.setText("个人信息");
         // userInfo may be null, and the views then keep their layout contents.
-        userInfo = ServiceManager.getInstance().getAccountService().getUserInfo(this);
+        userInfo = AccountManager.getInstance().getAccountService().getUserInfo(this);
         if (userInfo != null) {
             mNickNameEditText.setText(userInfo.getNickname());
             // A null avatar skips loading. avatarOptions shows the default avatar while loading
             // and on error.
             if (userInfo.getAvatar() != null) {
-                ImageLoader2.load(
+                ImageLoader2.loadImage(
                         getApplicationContext(), mAvatarImageView, userInfo.getAvatar(), avatarOptions);
             }
             tvPhone.setText(userInfo.getMobile());
@@ -199,7 +199,7 @@ public class UserInfoActivity extends BaseActivity {
             // passed on.
             case UCrop.REQUEST_CROP:
                 if (resultCode == RESULT_OK) {
-                    path = UCrop.getOutput(data).getPath();
+                    String path = UCrop.getOutput(data).getPath();
                     if (path != null) {
                         String newPath = AvatarUploader.compressImage(path);
                         if (!TextUtils.isEmpty(newPath)) {

@@ -53,7 +53,7 @@ public class CodeCheckedJsonRequest extends JsonObjectRequest {
                                   Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, jsonRequest, listener, errorListener);
         if (jsonRequest != null) {
-            com.orhanobut.logger.e.b(jsonRequest.toString());
+            com.orhanobut.logger.Logger.json(jsonRequest.toString());
         }
         initRequest(context, jsonRequest);
     }
@@ -61,7 +61,7 @@ public class CodeCheckedJsonRequest extends JsonObjectRequest {
 
     @Override
     protected void deliverResponse(JSONObject response) {
-        com.orhanobut.logger.e.b(response.toString());
+        com.orhanobut.logger.Logger.json(response.toString());
         // optInt gives 0 when "code" is missing or not numeric, so such responses take the error
         // path.
         int code = response.optInt("code");

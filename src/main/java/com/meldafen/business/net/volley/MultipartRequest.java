@@ -127,7 +127,7 @@ public class MultipartRequest extends Request<String> {
             if (ThirdPartyKeys.sensorsEnabled) {
                 ToastUtils.show(context, jsonObject.toString());
             }
-            com.orhanobut.logger.e.b(jsonObject.toString());
+            com.orhanobut.logger.Logger.json(jsonObject.toString());
             JSONObject respCode = jsonObject.optJSONObject("respCode");
             if (ResultJsonRequest.MZ_SUCCESS_CODE.equalsIgnoreCase(respCode.optString("code"))) {
                 callback.onSuccess(respStr);

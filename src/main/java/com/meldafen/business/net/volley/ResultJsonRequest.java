@@ -37,7 +37,7 @@ public class ResultJsonRequest extends JsonObjectRequest {
                              RequestCallback callback) {
         super(url, jsonRequest, null, null);
         if (jsonRequest != null) {
-            com.orhanobut.logger.e.b(jsonRequest.toString());
+            com.orhanobut.logger.Logger.json(jsonRequest.toString());
         }
         initRequest(context, jsonRequest, callback);
     }
@@ -63,7 +63,7 @@ public class ResultJsonRequest extends JsonObjectRequest {
         if (ThirdPartyKeys.sensorsEnabled) {
             ToastUtils.show(context, response.toString());
         }
-        com.orhanobut.logger.e.b(response.toString());
+        com.orhanobut.logger.Logger.json(response.toString());
         JSONObject respCode = response.optJSONObject("respCode");
         if (MZ_SUCCESS_CODE.equalsIgnoreCase(respCode.optString("code"))) {
             callback.onSuccess(respStr);

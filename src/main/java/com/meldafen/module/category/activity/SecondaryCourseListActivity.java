@@ -86,7 +86,7 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
     protected void initView() {
         StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         mTitleTextView.setText("二级分类");
-        userInfo = AccountManager.getInstance().getAccountProvider().getUserInfo(this);
+        userInfo = AccountManager.getInstance().getAccountService().getUserInfo(this);
         setupListeners();
         adapter = new CourseAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -116,7 +116,7 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
     }
 
     @Override
-    public void onFirstPageLoaded(boolean success, List<CourseBean> banners) {
+    public void onDataLoaded(boolean success, List<CourseBean> banners) {
         if (!success) {
             // After a failure, the page counts as empty only if no page has ever loaded.
             isEmpty = (courseList == null);
@@ -126,7 +126,7 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
             // addAll.
             courseList = banners;
             if (!CollectionUtils.isEmpty(courseList)) {
-                adapter.a(banners);
+                adapter.setData(banners);
                 page = 2;
                 isEmpty = false;
                 mMultiStatusView.showContent();
@@ -152,7 +152,7 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
                     return;
                 }
                 courseList.addAll(students);
-                adapter.a(courseList);
+                adapter.setData(courseList);
                 page++;
             }
         }

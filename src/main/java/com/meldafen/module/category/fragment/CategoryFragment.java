@@ -93,10 +93,10 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
 
         // Image options for a square 118dp image.
         displayOptions = new ImageOptions.ImageOptionsBuilder()
-                .setStyle(5)
+                .setCornerRadius(5)
                 .setSize((int) getContext().getResources().getDimension(R.dimen.cpt_118dp), (int) getContext().getResources().getDimension(R.dimen.cpt_118dp))
                 .setPlaceholder(R.drawable.bg_product_item_1_1)
-                .applyDefaults().build();
+                .setCenterCrop().build();
 
         Context context = getContext();
         layoutManager = new LinearLayoutManager(context);

@@ -27,10 +27,10 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status_bar, "field 'mStatusBar'");
     target.mBack = Utils.findRequiredView(source, R.id.img_back, "field 'mBack'");
     target.mTitleBottomLine = Utils.findRequiredView(source, R.id.view_title_bottom_line, "field 'mTitleBottomLine'");
-    target.mTitleTextView = Utils.c(source, R.id.tv_title, "field 'mTitleTextView'", TextView.class);
-    target.mLeftRecyclerView = Utils.c(source, R.id.left_recycler_view, "field 'mLeftRecyclerView'", RecyclerView.class);
-    target.mTagGroup = Utils.c(source, R.id.tag_group, "field 'mTagGroup'", TagGroup.class);
-    target.mMultiStatusView = Utils.c(source, R.id.multiple_status_view, "field 'mMultiStatusView'", MultipleStatusView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTextView'", TextView.class);
+    target.mLeftRecyclerView = Utils.findRequiredViewAsType(source, R.id.left_recycler_view, "field 'mLeftRecyclerView'", RecyclerView.class);
+    target.mTagGroup = Utils.findRequiredViewAsType(source, R.id.tag_group, "field 'mTagGroup'", TagGroup.class);
+    target.mMultiStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultiStatusView'", MultipleStatusView.class);
   }
 
   @Override

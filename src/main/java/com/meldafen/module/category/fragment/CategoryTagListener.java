@@ -1,6 +1,6 @@
 package com.meldafen.module.category.fragment;
 
-import com.meldafen.feature.course.router.CategoryRouteBuilder;
+import com.meldafen.app.route.builder.CategoryRouteBuilder;
 import com.meldafen.business.util.ActivityRouter;
 import com.meldafen.business.view.taggroup.TagGroup;
 import com.meldafen.business.view.taggroup.TagItem;
@@ -19,6 +19,6 @@ class CategoryTagListener implements TagGroup.TagClickListener {
     public void onTagClick(TagGroup.TagView view, String tag) {
         TagItem item = view.getTagItem();
         // Uses the fragment's current context to start the route.
-        ActivityRouter.open(CategoryRouteBuilder.build(item.id, item.name), fragment.getContext());
+        ActivityRouter.route(CategoryRouteBuilder.build(item.id, item.name), fragment.getContext());
     }
 }

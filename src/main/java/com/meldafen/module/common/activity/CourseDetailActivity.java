@@ -36,7 +36,7 @@ import com.meldafen.R;
 import com.meldafen.feature.course.adapter.ChapterAdapter;
 import com.meldafen.feature.course.presenter.CourseDetailPresenter;
 import com.meldafen.feature.course.view.CourseDetailView;
-import com.meldafen.feature.stat.helper.CourseStatHelper;
+import com.meldafen.feature.course.helper.CourseStatHelper;
 import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.base.utils.ToastUtils;
 import com.meldafen.business.activity.BaseActivity;
@@ -44,9 +44,9 @@ import com.meldafen.business.drawable.ImageLoader2;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.event.FlagValue;
 import com.meldafen.business.event.SingleFlagValue;
-import com.meldafen.business.account.AccountManager;
+import com.meldafen.business.manager.AccountManager;
 import com.meldafen.business.utils.LogUtil;
-import com.meldafen.business.utils.StatusBarUtils;
+import com.meldafen.business.util.StatusBarUtils;
 import com.meldafen.business.net.bean.course.ChapterBean;
 import com.meldafen.business.net.bean.course.CourseDetailBean;
 import com.meldafen.business.net.bean.course.LectureBean;
@@ -173,7 +173,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
             if (CollectionUtils.isNotEmpty(teacher)) {
                 mTvTeacherName.setText(teacher.getTeacherName());
                 mTvTeacherDes.setText(joinTagNames(teacher.getTags()));
-                ImageLoader2.displayImage(this, mImgAvatar, teacher.getAvatar(), avatarOptions);
+                ImageLoader2.loadImage(this, mImgAvatar, teacher.getAvatar(), avatarOptions);
             }
 
             if (CollectionUtils.isNotEmpty(course)) {
@@ -370,12 +370,12 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
         // The steps run in order. The presenter and adapter must exist before requestCourseDetail,
         // because its callback binds data into both.
         statHelper = new CourseStatHelper(this);
-        StatusBarUtils.setupStatusBar(this, mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         initAliyunPlayerView();
         setupShowMoreView();
 
         int avatarSize = (int) getResources().getDimension(R.dimen.cpt_32dp);
-        avatarOptions = new ImageOptions.ImageOptionsBuilder().setStyle(5).setSize(avatarSize, avatarSize).setCircle().build();
+        avatarOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(avatarSize, avatarSize).setCircle().build();
 
 
         presenter = new CourseDetailPresenter(this, this, "");
@@ -566,7 +566,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
             // Like and collect update the icon right away, before the presenter call. A logged-out
             // user is sent to login, and the state stays unchanged.
             case R.id.btn_like:
-                if (AccountManager.getInstance().getService().isLoggedIn(this)) {
+                if (AccountManager.getInstance().getAccountService().isLoggedIn(this)) {
                     thumbed = !thumbed;
                     mIvLike.setSelected(thumbed);
                     if (thumbed) {
@@ -575,11 +575,11 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
                         presenter.unlike(courseId);
                     }
                 } else {
-                    AccountManager.getInstance().getService().login();
+                    AccountManager.getInstance().getAccountService().login();
                 }
                 break;
             case R.id.btn_collect:
-                if (AccountManager.getInstance().getService().isLoggedIn(this)) {
+                if (AccountManager.getInstance().getAccountService().isLoggedIn(this)) {
                     collected = !collected;
                     mIvCollect.setSelected(collected);
                     if (collected) {
@@ -588,7 +588,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
                         presenter.uncollect(courseId);
                     }
                 } else {
-                    AccountManager.getInstance().getService().login();
+                    AccountManager.getInstance().getAccountService().login();
                 }
 
 
@@ -739,7 +739,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
         if (CollectionUtils.isNotEmpty(tags)) {
             for (int i = 0; i < tags.size(); i++) {
                 TagItem item = new TagItem();
-                item.text = tags.get(i).getTagName();
+                item.name = tags.get(i).getTagName();
                 tagItems.add(item);
             }
         }

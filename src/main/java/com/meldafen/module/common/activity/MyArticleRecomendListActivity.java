@@ -98,7 +98,7 @@ public class MyArticleRecomendListActivity extends BaseActivity implements Artic
 
     @Override
     protected void initView() {
-        StatusBarUtils.initStatusBar(this, mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         mTitleTextView.setText("经典文章");
         userInfo = AccountManager.getInstance().getAccountService().getUserInfo(this);
 

@@ -99,7 +99,7 @@ public class MyCourseRecomendListActivity extends BaseActivity implements Articl
 
     @Override
     protected void initView() {
-        StatusBarUtils.initStatusBar(this, mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         mTitleTextView.setText("课程推荐");
         userInfo = AccountManager.getInstance().getAccountService().getUserInfo(this);
 

@@ -114,7 +114,7 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
 
     @Override
     protected void initView() {
-        StatusBarUtils.initStatusBar(this, mStatusBar);
+        StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         mTitleTextView.setText("讲师推荐");
         userInfo = AccountManager.getInstance().getAccountService().getUserInfo(this);
         int h = (int) getResources().getDimension(R.dimen.cpt_30dp);
@@ -123,7 +123,7 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
         // 990*89/345 = 255, with integer division dropping the fraction.
         teacherImageHeight = teacherImageWidth * 89 / 345;
         // Built once here, so the header image size is fixed for the activity's lifetime.
-        imageOptions = new ImageOptions.ImageOptionsBuilder().cornerRadius(5).size(teacherImageWidth, teacherImageHeight).centerCrop().build();
+        imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(teacherImageWidth, teacherImageHeight).setCenterCrop().build();
 
         initListeners();
         adapter = new TeacherAdapter();

@@ -14,7 +14,7 @@ import com.meldafen.R;
 import com.meldafen.mvp.course.presenter.CourseBuyPresenter;
 import com.meldafen.mvp.course.view.CourseBuyView;
 import com.meldafen.base.utils.KeyboardUtils;
-import com.meldafen.base.utils.EmptyUtils;
+import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.base.utils.ToastUtils;
 import com.meldafen.business.activity.BaseActivity;
 import com.meldafen.business.event.MessageEvent;
@@ -63,7 +63,7 @@ public class CourseBuyActivity extends BaseActivity implements CourseBuyView {
         courseInfoHolder.setClickable(false);
 
         // The course card is bound only when a course was passed in.
-        if (EmptyUtils.isNotEmpty(courseBean)) {
+        if (CollectionUtils.isNotEmpty(courseBean)) {
             courseInfoHolder.bindData(courseBean);
         }
     }
@@ -75,17 +75,17 @@ public class CourseBuyActivity extends BaseActivity implements CourseBuyView {
                 finish();
                 break;
             case R.id.tv_redeem:
-                KeyboardUtils.hideSoftInput(this);
+                KeyboardUtils.hideKeyboard(this);
                 // Surrounding whitespace is dropped before the checks, so a code of only spaces
                 // counts as empty.
                 String exchage = mRedeemCode.getText().toString().trim();
                 if (TextUtils.isEmpty(exchage)) {
-                    ToastUtils.showToast(this, "兑换码不能为空");
+                    ToastUtils.show(this, "兑换码不能为空");
                     break;
                 }
                 // Codes shorter than 6 characters are rejected here and never reach the presenter.
                 if (exchage.length() < 6) {
-                    ToastUtils.showToast(this, "优惠券不可用");
+                    ToastUtils.show(this, "优惠券不可用");
                     break;
                 }
 
@@ -97,7 +97,7 @@ public class CourseBuyActivity extends BaseActivity implements CourseBuyView {
     @Override
     public void onRedeemResult(boolean success, String msg) {
         if (success) {
-            ToastUtils.showToast(this, "购买成功");
+            ToastUtils.show(this, "购买成功");
             // Posts MessageEvent(1) on the default EventBus before this screen closes, so
             // subscribers can react to the purchase.
             EventBus.getDefault().post(new MessageEvent(1));
@@ -105,7 +105,7 @@ public class CourseBuyActivity extends BaseActivity implements CourseBuyView {
         } else {
             // A failure with an empty message shows no toast.
             if (!TextUtils.isEmpty(msg)) {
-                ToastUtils.showToast(this, msg);
+                ToastUtils.show(this, msg);
             }
         }
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.meldafen.R;
 import com.meldafen.mvp.find.presenter.ArticlePresenter;
-import com.meldafen.base.utils.EmptyUtils;
+import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.business.fragment.BaseFragment;
 import com.meldafen.business.util.StatusBarUtils;
 import com.meldafen.business.net.bean.category.CategoryBean;
@@ -226,7 +226,7 @@ public class ArticleFragment extends BaseFragment  implements HomeDataCallback {
             category.setCategoryName("全部");
 
             // A null or empty result still yields a single "all" tab.
-            if (EmptyUtils.isEmpty(categories)) {
+            if (CollectionUtils.isEmpty(categories)) {
                 categories = new ArrayList<>();
             }
 

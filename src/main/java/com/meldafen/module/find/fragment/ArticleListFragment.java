@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import com.meldafen.R;
 import com.meldafen.mvp.common.list.ListDataView;
-import com.meldafen.mvp.find.adapter.ArticleAdapter;
+import com.meldafen.feature.article.adapter.ArticleAdapter;
 import com.meldafen.mvp.find.presenter.ArticlePresenter;
-import com.meldafen.base.utils.EmptyUtils;
+import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.business.fragment.BaseFragment;
 import com.meldafen.business.net.bean.category.CategoryBean;
 import com.meldafen.business.net.bean.home.ArticleBean;
@@ -173,13 +173,13 @@ public class ArticleListFragment extends BaseFragment implements ListDataView<Ar
         if (success && this.articles != null) {
             int beforeCount = this.articles.size();
             // An empty page leaves pageNumber unchanged, so the same page is requested next time.
-            if (EmptyUtils.isEmpty(articles)) {
+            if (CollectionUtils.isEmpty(articles)) {
                 finishRefresh(success);
                 return;
             }
 
             this.articles.addAll(articles);
-            adapter.setArticles(this.articles);
+            adapter.setData(this.articles);
 
             // Advances only after a non-empty page; for example, 2 becomes 3 once page 2 is
             // appended.
@@ -197,8 +197,8 @@ public class ArticleListFragment extends BaseFragment implements ListDataView<Ar
         } else {
             // Stored even when empty, so later load-more results append to this list.
             this.articles = articles;
-            if (!EmptyUtils.isEmpty(articles)) {
-                adapter.setArticles(articles);
+            if (!CollectionUtils.isEmpty(articles)) {
+                adapter.setData(articles);
                 // The first page is shown, the next request fetches page 2
                 pageNumber = 2;
 

@@ -39,7 +39,7 @@ public class FindArticleHolder extends RecyclerView.ViewHolder {
         itemWidth = (int) itemView.getContext().getResources().getDimension(R.dimen.cpt_100dp);
         itemHeight = (int) itemView.getContext().getResources().getDimension(R.dimen.cpt_80dp);
 
-        imageOptions = new ImageOptions.ImageOptionsBuilder().radius(5).size(itemWidth, itemHeight).centerCrop().build();
+        imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(itemWidth, itemHeight).setCenterCrop().build();
         titleView = (TextView) itemView.findViewById(R.id.tv_title);
         descView = (TextView) itemView.findViewById(R.id.tv_des);
         likeView = (TextView) itemView.findViewById(R.id.tv_like_num);
@@ -69,6 +69,6 @@ public class FindArticleHolder extends RecyclerView.ViewHolder {
         descView.setText(article.getDescription());
         // getAttrs() must be non-null here. A thumb count of 12 shows as "12个赞".
         likeView.setText(article.getAttrs().getThumbNumber() + "个赞");
-        ImageLoader2.load(imageView.getContext(), imageView, article.getPhoto(), imageOptions);
+        ImageLoader2.loadImage(imageView.getContext(), imageView, article.getPhoto(), imageOptions);
     }
 }

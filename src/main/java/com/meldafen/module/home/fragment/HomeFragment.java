@@ -99,11 +99,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void initView() {
         productOptions =
-                new ImageOptions.ImageOptionsBuilder().radius(5)
-                        .size((int) getContext().getResources().getDimension(R.dimen.cpt_118dp),
+                new ImageOptions.ImageOptionsBuilder().setCornerRadius(5)
+                        .setSize((int) getContext().getResources().getDimension(R.dimen.cpt_118dp),
                                 (int) getContext().getResources().getDimension(R.dimen.cpt_118dp))
-                        .placeholder(R.drawable.bg_product_item_1_1)
-                        .centerCrop()
+                        .setPlaceholder(R.drawable.bg_product_item_1_1)
+                        .setCenterCrop()
                         .build();
 
         Context context = getContext();

@@ -43,7 +43,7 @@ public class ArticleListHolder extends RecyclerView.ViewHolder {
         // 100dp × 80dp truncated to whole pixels, the same image size FindArticleHolder uses.
         itemWidth = (int) convertView.getContext().getResources().getDimension(R.dimen.cpt_100dp);
         itemHeight = (int) convertView.getContext().getResources().getDimension(R.dimen.cpt_80dp);
-        imageOptions = new ImageOptions.ImageOptionsBuilder().radius(5).size(itemWidth, itemHeight).centerCrop().build();
+        imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(itemWidth, itemHeight).setCenterCrop().build();
 
         recyclerView = (RecyclerView) convertView.findViewById(R.id.view_recycler);
         moreView = (TextView) convertView.findViewById(R.id.tv_more);
@@ -98,7 +98,7 @@ public class ArticleListHolder extends RecyclerView.ViewHolder {
             helper.setText(R.id.tv_like_num, article.getAttrs().getThumbNumber() + "个赞");
 
             ImageView imageView = helper.getView(R.id.iv_img);
-            ImageLoader2.load(imageView.getContext(), imageView, article.getPhoto(), imageOptions);
+            ImageLoader2.loadImage(imageView.getContext(), imageView, article.getPhoto(), imageOptions);
 
             // The listener is set on every bind so a recycled row routes to the article it now
             // shows.

@@ -50,7 +50,7 @@ public class CourseListHolder extends RecyclerView.ViewHolder {
         itemWidth = (ScreenUtils2.getScreenWidth() - margin) / 2;
         // Multiplying before dividing keeps the 165:100 ratio to the pixel: 471 * 100 / 165 = 285.
         itemHeight = itemWidth * 100 / 165;
-        imageOptions = new ImageOptions.ImageOptionsBuilder().radius(5).size(itemWidth, itemHeight).centerCrop().build();
+        imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(itemWidth, itemHeight).setCenterCrop().build();
 
         recyclerView = (RecyclerView) convertView.findViewById(R.id.view_recycler);
         moreView = (TextView) convertView.findViewById(R.id.tv_more);
@@ -117,7 +117,7 @@ public class CourseListHolder extends RecyclerView.ViewHolder {
             layoutParams.height = itemHeight;
             imageView.setLayoutParams(layoutParams);
 
-            ImageLoader2.load(imageView.getContext(), imageView, course.getAttrs().getCover(), imageOptions);
+            ImageLoader2.loadImage(imageView.getContext(), imageView, course.getAttrs().getCover(), imageOptions);
 
             // The listener is re-set on each bind so a recycled cell routes to its current course.
             helper.itemView.setOnClickListener(new DelayClickListener() {

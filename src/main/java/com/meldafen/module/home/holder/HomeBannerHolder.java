@@ -43,9 +43,9 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
         bannerHeight = convertView.getContext().getResources().getDimensionPixelSize(R.dimen.cpt_172dp);
 
         imageOptions = new ImageOptions.ImageOptionsBuilder()
-                .radius(5)
-                .size(screenWidth, bannerHeight)
-                .centerCrop()
+                .setCornerRadius(5)
+                .setSize(screenWidth, bannerHeight)
+                .setCenterCrop()
                 .build();
 
         banner = (Banner) convertView.findViewById(R.id.view_banner);
@@ -93,7 +93,7 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Each item is a BannerBean passed in through setImages, so the cast holds.
-            ImageLoader2.load(context, imageView, ((BannerBean) path).getUrl(), imageOptions);
+            ImageLoader2.loadImage(context, imageView, ((BannerBean) path).getUrl(), imageOptions);
         }
     }
 }

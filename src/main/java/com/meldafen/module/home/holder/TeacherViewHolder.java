@@ -14,12 +14,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.meldafen.R;
-import com.meldafen.core.route.builder.CategoryRouteBuilder;
+import com.meldafen.app.route.builder.CategoryRouteBuilder;
 import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.base.utils.ScreenUtils2;
 import com.meldafen.business.drawable.ImageLoader2;
 import com.meldafen.business.drawable.ImageOptions;
-import com.meldafen.business.helper.ActivityRouter;
+import com.meldafen.business.util.ActivityRouter;
 import com.meldafen.business.net.bean.home.TeacherBean;
 import com.meldafen.business.view.DelayClickListener;
 
@@ -50,7 +50,7 @@ public class TeacherViewHolder extends RecyclerView.ViewHolder {
         // Built once with the computed size, so every card image loads at the same dimensions and
         // corner radius.
         imageOptions = new ImageOptions.ImageOptionsBuilder()
-                .setRadius(5)
+                .setCornerRadius(5)
                 .setSize(itemWidth, itemHeight)
                 .setCenterCrop()
                 .build();
@@ -123,7 +123,7 @@ public class TeacherViewHolder extends RecyclerView.ViewHolder {
                     // non-empty. Otherwise the tap does nothing.
                     if (CollectionUtils.isNotEmpty(teacherBean)
                             && CollectionUtils.isNotEmpty(teacherBean.getTeacherId())) {
-                        ActivityRouter.navigate(CategoryRouteBuilder.build(teacherBean), itemView.getContext());
+                        ActivityRouter.route(CategoryRouteBuilder.build(teacherBean), itemView.getContext());
                     }
                 }
             });

@@ -149,7 +149,7 @@ public class MainLauncherView extends FrameLayout implements View.OnClickListene
      */
     private boolean isFirstLaunch(Context context) {
         //声明sp
-        ContextHelper sp = ContextHelper.getDefault(context);
+        ContextHelper sp = ContextHelper.getInstance(context);
         boolean first = sp.getBoolean("guide_first_launvh", true);
         if (first) {
             sp.putBoolean("guide_first_launvh", false);

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 
 import com.meldafen.business.fragment.BaseFragment;
 
-class MainTabSelectionListener implements TabLayout.c_2 {
+class MainTabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     final MainTabView tabView;
 
@@ -14,7 +14,7 @@ class MainTabSelectionListener implements TabLayout.c_2 {
 
     // 通知当前页面的fragment
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // The fragment comes from MainTabView's selected position, not from the tab passed in;
         // pagerAdapter must be set, or this throws.
         BaseFragment fragment = (BaseFragment) tabView.pagerAdapter.getItem(tabView.getSelectedPosition());
@@ -27,14 +27,14 @@ class MainTabSelectionListener implements TabLayout.c_2 {
 
     // 更新tab的选中状态
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Resetting every tab before styling this one leaves exactly one tab in the selected look.
         tabView.resetTabIcons();
         tabView.applyTabSelected(tab);
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

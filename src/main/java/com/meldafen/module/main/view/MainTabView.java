@@ -118,7 +118,7 @@ public class MainTabView extends TabLayout {
      */
     final void resetTabIcons() {
         // 所有tab置为非选中状态
-        for (int i = 0; i < this.d(); i++) {
+        for (int i = 0; i < this.getTabCount(); i++) {
             TabLayout.Tab tab = getTabAt(i);
             if (tab != null) {
                 View tabView = tab.getCustomView();
@@ -188,7 +188,7 @@ public class MainTabView extends TabLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class MainTabView extends TabLayout {
         // without null checks, so neither may run on a detached view.
         pagerAdapter = null;
         tabBeans = null;
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void showMessageBadge() {
@@ -308,9 +308,9 @@ public class MainTabView extends TabLayout {
                 tab.setTag(tabBean);
 
                 if (tabBean.isShowRedPoint()) {
-                    tab.b(R.layout.view_main_quanyi_tab);
+                    tab.setCustomView(R.layout.view_main_quanyi_tab);
                 } else {
-                    tab.b(R.layout.view_main_tab);
+                    tab.setCustomView(R.layout.view_main_tab);
                 }
                 View tabContent = tab.getCustomView();
                 if (tabContent != null) {
@@ -318,7 +318,7 @@ public class MainTabView extends TabLayout {
                 }
             }
         }
-        a(new MainTabSelectionListener(this));
+        addOnTabSelectedListener(new MainTabSelectionListener(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meldafen.module.mine.fragment;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.Glide;
 
 /**
  * Queued by MineFragment's clean action after clearAllCache completes.
@@ -14,6 +14,6 @@ class CacheClearTask implements Runnable {
 
     @Override
     public void run() {
-        f.a(owner.getContext()).a();
+        Glide.get(owner.getContext()).clearDiskCache();
     }
 }

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.meldafen.R;
 import com.meldafen.account.AccountManager;
 import com.meldafen.app.fragment.contract.FragmentContract;
-import com.meldafen.base.executor.AsyncExecutor;
+import com.meldafen.base.thread.AsyncExecutor;
 import com.meldafen.base.utils.CacheUtils;
 import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.base.utils.ToastUtils;
@@ -32,9 +32,8 @@ import com.meldafen.business.fragment.BaseNiceDialog;
 import com.meldafen.business.fragment.NiceDialogHolder;
 import com.meldafen.business.fragment.NiceNiceDialogFragment;
 import com.meldafen.business.fragment.ViewConvertListener;
-import com.meldafen.business.helper.ActivityRouter;
-import com.meldafen.business.helper.StatusBarUtils;
-import com.meldafen.business.user.UserInfoManager;
+import com.meldafen.business.util.ActivityRouter;
+import com.meldafen.business.util.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,7 +76,7 @@ public class MineFragment extends BaseFragment implements FragmentContract {
     @BindView(R.id.layout_account_cancel)
     View mAccountCancelLayout;
 
-    private ImageOptions defaultAvatarOptions = new ImageOptions.ImageOptionsBuilder().placeholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar).build();
+    private ImageOptions defaultAvatarOptions = new ImageOptions.ImageOptionsBuilder().setPlaceholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar).build();
 
 
 
@@ -89,8 +88,8 @@ public class MineFragment extends BaseFragment implements FragmentContract {
      * for example from handleLoginEvent.
      */
     private void refreshLoginState() {
-        if (UserInfoManager.getInstance().getAccountService().isLogin(getActivity())) {
-            UserInfoManager.getInstance().getAccountService().refreshUserInfo(getActivity());
+        if (com.meldafen.business.manager.AccountManager.getInstance().getAccountService().isLoggedIn(getActivity())) {
+            com.meldafen.business.manager.AccountManager.getInstance().getAccountService().refreshUserInfo(getActivity());
         }
     }
 
@@ -104,7 +103,7 @@ public class MineFragment extends BaseFragment implements FragmentContract {
      * Both buttons dismiss the dialog, whether or not cancellation ran.
      */
     private void showAccountCancelDialog() {
-        NiceNiceDialogFragment.init().setLayoutId(R.layout.dialog_account_cancel).setConvertListener(new ViewConvertListener() {
+        NiceNiceDialogFragment.newInstance().setLayoutId(R.layout.dialog_account_cancel).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(NiceDialogHolder holder, BaseNiceDialog dialog) {
                 holder.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -117,8 +116,8 @@ public class MineFragment extends BaseFragment implements FragmentContract {
                 holder.getView(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (UserInfoManager.getInstance().getAccountService().isLogin(MineFragment.this.getContext())) {
-                            UserInfoManager.getInstance().getAccountService().cancelAccount(MineFragment.this.getContext());
+                        if (com.meldafen.business.manager.AccountManager.getInstance().getAccountService().isLoggedIn(MineFragment.this.getContext())) {
+                            com.meldafen.business.manager.AccountManager.getInstance().getAccountService().cancelAccount(MineFragment.this.getContext());
                         }
                         dialog.dismiss();
                     }
@@ -153,7 +152,7 @@ public class MineFragment extends BaseFragment implements FragmentContract {
                 mTvPhone.setText("--");
             }
             if (!TextUtils.isEmpty(userInfo.getAvatar())) {
-                ImageLoader2.loadUrl(getContext(), mAvatarImageView, userInfo.getAvatar(), defaultAvatarOptions);
+                ImageLoader2.loadImage(getContext(), mAvatarImageView, userInfo.getAvatar(), defaultAvatarOptions);
             }
             mAccountCancelLayout.setVisibility(View.VISIBLE);
         }
@@ -185,7 +184,7 @@ public class MineFragment extends BaseFragment implements FragmentContract {
 
         // Signed-out users get placeholders at once. Signed-in users get a refresh request instead
         // of a direct update.
-        if (!UserInfoManager.getInstance().getAccountService().isLogin(getActivity())) {
+        if (!com.meldafen.business.manager.AccountManager.getInstance().getAccountService().isLoggedIn(getActivity())) {
             updateUserInfo(null);
         } else {
             refreshLoginState();
@@ -296,10 +295,10 @@ public class MineFragment extends BaseFragment implements FragmentContract {
             case R.id.rl_info_layout:
                 // Avatar and info row behave the same: the login page when signed out, the profile
                 // page otherwise.
-                if (!UserInfoManager.getInstance().getAccountService().isLogin(getActivity())) {
+                if (!com.meldafen.business.manager.AccountManager.getInstance().getAccountService().isLoggedIn(getActivity())) {
                     navigateToLogin();
                 } else {
-                    ActivityRouter.open(RouteUrls.getUserInfoUrl(),getContext());
+                    ActivityRouter.route(RouteUrls.getUserInfoUrl(),getContext());
                 }
                 break;
             case R.id.layout_about:
@@ -324,13 +323,13 @@ public class MineFragment extends BaseFragment implements FragmentContract {
                 }
                 break;
             case R.id.layout_like:
-                ActivityRouter.open(RouteUrls.getMyLikeUrl(),getContext());
+                ActivityRouter.route(RouteUrls.getMyLikeUrl(),getContext());
                 break;
             case R.id.layout_my_collection:
-                ActivityRouter.open(RouteUrls.getMyCollectionUrl(),getContext());
+                ActivityRouter.route(RouteUrls.getMyCollectionUrl(),getContext());
                 break;
             case R.id.layout_recent_study:
-                ActivityRouter.open(RouteUrls.getMyRecentStudyUrl(),getContext());
+                ActivityRouter.route(RouteUrls.getMyRecentStudyUrl(),getContext());
                 break;
         }
     }

@@ -2,9 +2,9 @@ package com.meldafen.module.search.presenter;
 
 import android.content.Context;
 
-import com.meldafen.base.executor.AsyncExecutor;
+import com.meldafen.base.thread.AsyncExecutor;
 import com.meldafen.business.api.service.SearchApi;
-import com.meldafen.business.mvp.BasePresenter;
+import com.meldafen.business.presenter.BasePresenter;
 import com.meldafen.module.search.view.SearchKeyView;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.meldafen.module.search.presenter;
 import android.content.Context;
 
 import com.meldafen.business.api.service.SearchApi;
-import com.meldafen.business.mvp.BasePresenter;
+import com.meldafen.business.presenter.BasePresenter;
 import com.meldafen.module.search.view.SearchResultView;
 
 /**

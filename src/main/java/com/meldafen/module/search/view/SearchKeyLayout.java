@@ -91,8 +91,8 @@ public class SearchKeyLayout extends RelativeLayout implements SearchKeyView {
         // The presenter is created only after binding, because its showHistoryKeys and showHotKeys
         // callbacks write to bound views. It gets the application context, not the view's context.
         mHotKeyPresenter = new HotKeyPresenter(getContext().getApplicationContext(), this);
-        mHotKeyPresenter.loadHistory();
-        mHotKeyPresenter.loadHotKeys();
+        mHotKeyPresenter.fetchHistory();
+        mHotKeyPresenter.fetchPopular();
     }
 
     private HotKeyPresenter mHotKeyPresenter;
@@ -269,13 +269,13 @@ public class SearchKeyLayout extends RelativeLayout implements SearchKeyView {
 
 
     public void refreshHistory(){
-        mHotKeyPresenter.loadHistory();
+        mHotKeyPresenter.fetchHistory();
     }
 
     public interface SearchListener {
         void onSearch(String keyword);
         void onBack();
-        void onSearchError();
+        void onReset();
     }
 
     ArrayList<String> historyKeys;

@@ -14,6 +14,6 @@ class ShowKeyboardRunnable implements Runnable {
      */
     public void run() {
         // 显示键盘
-        KeyboardUtils.showSoftInput(layout.getContext(), layout.mInputKey);
+        KeyboardUtils.showKeyboard(layout.getContext(), layout.mInputKey);
     }
 }

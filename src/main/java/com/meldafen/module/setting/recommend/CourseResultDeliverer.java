@@ -27,9 +27,9 @@ class CourseResultDeliverer implements Runnable {
         }
         // Page 1 or lower replaces the list, while page 2 and up are appended.
         if(this.page > 1)
-            presenter.view.showMoreData(this.refresh, this.items);
+            presenter.view.onMoreDataLoaded(this.refresh, this.items);
         else
-            presenter.view.showData(this.refresh, this.items);
+            presenter.view.onDataLoaded(this.refresh, this.items);
     }
 
     final RecommendPresenter presenter;

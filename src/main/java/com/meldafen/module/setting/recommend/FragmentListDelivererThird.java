@@ -27,9 +27,9 @@ class FragmentListDelivererThird implements Runnable {
         }
         // Page 1 or lower replaces the list, while page 2 and up are appended.
         if(this.page > 1)
-            presenter.fragment.showMoreData(this.refresh, this.items);
+            presenter.fragment.onMoreDataLoaded(this.refresh, this.items);
         else
-            presenter.fragment.showData(this.refresh, this.items);
+            presenter.fragment.onDataLoaded(this.refresh, this.items);
     }
 
     final CourseListPresenter presenter;

@@ -24,7 +24,7 @@ class FragmentTodayTeacherDeliverer implements Runnable {
         if((presenter.teacherView instanceof Fragment) && (!((Fragment)presenter.teacherView).isAdded())) {
             return;
         }
-        presenter.teacherView.showTodayTeacher(this.success, this.teacher, this.message);
+        presenter.teacherView.onTodayTeacherLoaded(this.success, this.teacher, this.message);
     }
 
     final CourseListPresenter presenter;

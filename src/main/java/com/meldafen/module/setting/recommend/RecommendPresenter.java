@@ -2,7 +2,7 @@ package com.meldafen.module.setting.recommend;
 
 import android.content.Context;
 
-import com.meldafen.app.mvp.view.ArticleListView;
+import com.meldafen.feature.course.view.ArticleListView;
 import com.meldafen.base.thread.AsyncExecutor;
 import com.meldafen.business.api.service.ArticleApi;
 import com.meldafen.business.api.service.CourseApi;
@@ -80,7 +80,7 @@ public class RecommendPresenter implements BasePresenter {
         if (destroyed) {
             return;
         }
-        AsyncExecutor.execute(new ArticleResultDeliverer(this, page, success, articleList));
+        AsyncExecutor.post(new ArticleResultDeliverer(this, page, success, articleList));
     }
 
     /**
@@ -90,7 +90,7 @@ public class RecommendPresenter implements BasePresenter {
         if (destroyed) {
             return;
         }
-        AsyncExecutor.execute(new CourseResultDeliverer(this, page, success, courseList));
+        AsyncExecutor.post(new CourseResultDeliverer(this, page, success, courseList));
     }
 
 
