@@ -553,7 +553,11 @@ public class StandInServer implements HttpHandler {
                 + esc(teachers.get(a.getString("teacherId")).getString("teacherName"))
                 + "</small></p><p>" + esc(a.getString("content")) + "</p>";
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                + "<meta name=\"viewport\" content=\"width=device-width\"></head><body>" + body + "</body></html>";
+                + "<meta name=\"viewport\" content=\"width=device-width\"></head><body>" + body
+                // The page asks the app for its title-bar buttons through the "actionBar" object.
+                + "<script>if (window.actionBar) { actionBar.setButtons('{\"moreType\":false,\"buttons\":"
+                + "[{\"type\":1,\"src\":\"回到顶部\",\"javascript\":\"window.scrollTo(0, 0)\"}]}'); }</script>"
+                + "</body></html>";
         send(ex, a == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -12,6 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldafen.R;
+import com.meldafen.account.AccountManager;
+import com.meldafen.business.account.model.UserInfo;
+import com.meldafen.business.api.service.UserApi;
+import com.meldafen.business.net.wrapper.JsonResponseCallback;
+import com.alibaba.fastjson.JSON;
 import com.meldafen.stubserver.StandInServer;
 
 import org.junit.runner.RunWith;
@@ -21,8 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Base of the tests that run the app as Android joins it: the manifest's Application, ARouter's
@@ -43,6 +51,14 @@ public abstract class AppTest {
             }
         }
         return server;
+    }
+
+    /** Stops the stand-in (the app then meets a closed port); the next server() starts a fresh one. */
+    protected static synchronized void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     protected static Application app() {
@@ -84,6 +100,43 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Signs in through the stand-in as the login page does (register SMS, register, token) and
+     * stores the token and user as LoginCallback does.
+     */
+    protected static void signIn(String mobile) {
+        server();
+        UserApi api = new UserApi(app());
+        call(cb -> api.sendRegisterSms(mobile, cb));
+        String code = server().lastSmsCode(mobile);
+        Map<String, Object> form = new HashMap<>();
+        form.put("mobile", mobile);
+        form.put("verifyCode", code);
+        call(cb -> api.register(form, cb));
+        Map<String, Object> login = new HashMap<>();
+        login.put("username", mobile);
+        login.put("password", code);
+        login.put("grant_type", "password");
+        UserInfo user = JSON.parseObject(JSON.parseObject(call(cb -> api.login(login, cb))).getString("data"), UserInfo.class);
+        AccountManager.getInstance(app()).saveUserInfo(user);
+        AccountManager.getInstance(app()).saveAccessToken(user.getAccess_token());
+    }
+
+    /** Runs one Api request and returns its successful reply. */
+    protected static String call(Consumer<JsonResponseCallback> request) {
+        String[] reply = new String[1];
+        request.accept(new JsonResponseCallback() {
+            @Override
+            public void onSuccess(String response) {
+                reply[0] = response;
+            }
+        });
+        if (!waitFor(() -> reply[0] != null)) {
+            throw new IllegalStateException("no reply");
+        }
+        return reply[0];
     }
 
     /** Every visible text under the view, in layout order. */

@@ -171,6 +171,7 @@ public class SearchKeyLayout extends RelativeLayout implements SearchKeyView {
                     mGuideView.setVisibility(View.VISIBLE);
                     mNoDataView.setVisibility(View.GONE);
                     mContent.setVisibility(View.INVISIBLE);
+                    refreshHistory();
                 }
             }
         });
