@@ -173,27 +173,8 @@ public class CourseBean implements Serializable, Parcelable {
     }
 
     /**
-     * A course tag: id and name.
+     * A course tag: the same id and name as an article's tag.
      */
-    public static class TagsBean implements Serializable {
-
-        private String tagId;
-        private String tagName;
-
-        public String getTagId() {
-            return tagId;
-        }
-
-        public String getTagName() {
-            return tagName;
-        }
-
-        public void setTagId(String tagId) {
-            this.tagId = tagId;
-        }
-
-        public void setTagName(String tagName) {
-            this.tagName = tagName;
-        }
+    public static class TagsBean extends ArticleBean.TagsBean {
     }
 }
