@@ -52,15 +52,12 @@ public class HomeTest extends AppTest {
     public void homeShowsTheSectionsRefreshesAndOpensItsPages() {
         server();
         View home = openHome("Java 零基础入门");
-        assertTrue(texts(home).containsAll(Arrays.asList("Java 零基础入门", "Java 17 新特性一览", "20个赞")));
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.view_banner)).getChildAt(0);
-        assertEquals(3, banner.getAdapter().getCount());
         RecyclerView teachers = home.findViewById(R.id.view_home_teacher).findViewById(R.id.view_recycler);
-        assertEquals(4, teachers.getAdapter().getItemCount());
-
-        PagerAdapter before = banner.getAdapter();
-        assertTrue(((SmartRefreshLayout) home.findViewById(R.id.layout_smartrefresh)).autoRefresh());
-        assertTrue(waitFor(() -> banner.getAdapter() != before));
+        // The four sections load with four requests: wait for all of them.
+        assertTrue(waitFor(() -> texts(home).containsAll(Arrays.asList("Java 零基础入门", "Java 17 新特性一览", "20个赞"))
+                && banner.getAdapter() != null && banner.getAdapter().getCount() == 3
+                && teachers.getAdapter().getItemCount() == 4 && teachers.getChildCount() > 0));
 
         View[] taps = {home.findViewById(R.id.view_home_search), more(home, R.id.view_home_course),
                 more(home, R.id.view_home_article), more(home, R.id.view_home_teacher), first(home, R.id.view_home_course),
@@ -77,6 +74,10 @@ public class HomeTest extends AppTest {
                 assertEquals(expected[2], page.getStringExtra(expected[1]));
             }
         }
+
+        PagerAdapter before = banner.getAdapter();
+        assertTrue(((SmartRefreshLayout) home.findViewById(R.id.layout_smartrefresh)).autoRefresh());
+        assertTrue(waitFor(() -> banner.getAdapter() != before));
     }
 
     @Test

@@ -41,10 +41,8 @@ public class SearchTest extends AppTest {
         input.setText("Java");
         assertEquals(View.VISIBLE, clear.getVisibility());
         page.findViewById(R.id.search_btn_search).performClick();
-        assertTrue(waitFor(() -> courses.getVisibility() == View.VISIBLE));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(texts(courses).contains("Java 零基础入门"));
-        assertTrue(texts(page.findViewById(R.id.search_article)).contains("Java 17 新特性一览"));
+        assertTrue(waitFor(() -> texts(courses).contains("Java 零基础入门")
+                && texts(page.findViewById(R.id.search_article)).contains("Java 17 新特性一览")));
 
         // a word with no result, through the IME action: the empty view
         input.setText("量子力学");

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 public class ArticleTabTest extends AppTest {
 
-    /** The main page's article tab, once its tabs and first list have loaded. */
+    /** The main page's article tab, once its tabs and its first tab's (全部) list have loaded. */
     private static ArticleFragment openArticleTab() {
         server();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -36,7 +36,8 @@ public class ArticleTabTest extends AppTest {
                     tab[0] = (ArticleFragment) f;
                 }
             }
-            return tab[0] != null && texts(tab[0].getView()).contains("Java 17 新特性一览");
+            return tab[0] != null && tab[0].getFragment(0) != null && tab[0].getFragment(0).getView() != null
+                    && texts(list(tab[0], 0)).contains("Java 17 新特性一览");
         }));
         return tab[0];
     }
