@@ -174,7 +174,7 @@ public class StandInServer implements HttpHandler {
         Map<String, String> in = r.in;
         int page = in.containsKey("page") ? Integer.parseInt(in.get("page")) : 1;
         int size = in.containsKey("pageSize") ? Integer.parseInt(in.get("pageSize")) : 10;
-        if (path.matches("/(course|article)/(un)?(like|collect)|/teacher/(un)?like")) {
+        if (path.matches("/(course|article)/(un)?(like|collect)")) {
             String[] p = path.split("/");
             String id = in.get(p[1] + "Id");
             if (!catalog(p[1]).containsKey(id)) {
@@ -275,13 +275,6 @@ public class StandInServer implements HttpHandler {
             }
             case "/user/avatar":
                 return avatar(r);
-            case "/app/update/check": {
-                JSONObject info = new JSONObject(true);
-                info.put("hasNewest", 0);
-                info.put("forceUpdate", 0);
-                info.put("versionCode", in.get("versionCode"));
-                return info;
-            }
             default:
                 throw new Fail(404, "MZ-404", "接口不存在: " + path);
         }

@@ -66,9 +66,24 @@ public class CommonWebViewActivity extends BaseActivity {
         btnLike = findViewById(R.id.btn_like);
         btnCollect = findViewById(R.id.btn_collect);
         ((TextView) findViewById(R.id.tv_title)).setText(title);
-        findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        btnLike.setOnClickListener(v -> onLikeOrCollect(true));
-        btnCollect.setOnClickListener(v -> onLikeOrCollect(false));
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        btnLike.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onLikeOrCollect(true);
+            }
+        });
+        btnCollect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onLikeOrCollect(false);
+            }
+        });
         // Like and collect belong to an article; a plain html page has neither.
         if (TextUtils.isEmpty(articleId)) {
             btnLike.setVisibility(View.GONE);
@@ -153,7 +168,12 @@ public class CommonWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void setButtons(String json) {
             final ActionBarButtonList list = JSON.parseObject(json, ActionBarButtonList.class);
-            runOnUiThread(() -> renderer.render(list, actionBarContainer, webView));
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    renderer.render(list, actionBarContainer, webView);
+                }
+            });
         }
     }
 }

@@ -9,6 +9,11 @@ import wendu.dsbridge.DWebView;
 public class JsBridgeUtil {
 
     public static void loadUrl(final DWebView webView, final String url) {
-        webView.post(() -> webView.loadUrl(url));
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.loadUrl(url);
+            }
+        });
     }
 }

@@ -42,12 +42,20 @@ public class ApkUpdateTipDialogActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_update_desc)).setText(bean.getUpdateDesc());
         View later = findViewById(R.id.btn_later);
         later.setVisibility(forced ? View.GONE : View.VISIBLE);
-        later.setOnClickListener(v -> finish());
-        findViewById(R.id.btn_update).setOnClickListener(v -> {
-            String url = TextUtils.isEmpty(apk_download_params) ? bean.getUrl() : apk_download_params;
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            if (!forced) {
+        later.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 finish();
+            }
+        });
+        findViewById(R.id.btn_update).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String url = TextUtils.isEmpty(apk_download_params) ? bean.getUrl() : apk_download_params;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                if (!forced) {
+                    finish();
+                }
             }
         });
     }

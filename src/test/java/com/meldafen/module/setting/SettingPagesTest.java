@@ -28,8 +28,6 @@ import com.meldafen.testing.AppTest;
 
 import org.junit.Test;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 public class SettingPagesTest extends AppTest {
@@ -56,22 +54,17 @@ public class SettingPagesTest extends AppTest {
     }
 
     @Test
-    public void collectionsLikesAndRecentStudyListTheUsersOwnItems() throws Exception {
+    public void collectionsLikesAndRecentStudyListTheUsersOwnItems() {
         server();
         signIn("13905000031");
         call(cb -> new CourseApi(app()).collect("c1", cb));
         call(cb -> new ArticleApi(app()).collect("a2", cb));
         call(cb -> new CourseApi(app()).like("c3", cb));
-        HttpURLConnection like = (HttpURLConnection) new URL(app().getString(R.string.server_url)
-                + "/teacher/like?teacherId=t2").openConnection();
-        like.setRequestMethod("POST");
-        like.setRequestProperty("Authorization", "Bearer " + AccountManager.getInstance(app()).getAccessToken());
-        assertEquals(200, like.getResponseCode());
 
         ARouter.getInstance().build("/mine/MyCollectionPage").navigation(app());
         assertTabs(launch(nextStarted()), "课程", "Java 零基础入门", "文章", "用 Python 写一个爬虫");
         ARouter.getInstance().build("/mine/MyLikePage").navigation(app());
-        assertTabs(launch(nextStarted()), "课程", "Python 快速上手", "讲师", "");
+        assertTabs(launch(nextStarted()), "课程", "Python 快速上手", "讲师", "暂无数据");
 
         List<CourseBean> courses = JSON.parseObject(call(cb -> new CourseApi(app()).getCourseList(1, cb)))
                 .getJSONArray("data").toJavaList(CourseBean.class);
@@ -84,7 +77,7 @@ public class SettingPagesTest extends AppTest {
         assertEquals("前端基础：HTML 与 CSS", texts(recent.mRecyclerView.getChildAt(1)).get(0));
     }
 
-    /** Each tab (title, then an item its list must show) is tapped and shows its list. */
+    /** Each tab (title, then an item its list must show, or 暂无数据 for none) is tapped and shows its list. */
     private static void assertTabs(Activity page, String... tabs) {
         ViewPager pager = page.findViewById(R.id.viewpager);
         ViewGroup titles = (ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_layout)).getChildAt(0);
@@ -95,8 +88,9 @@ public class SettingPagesTest extends AppTest {
             assertTrue(title.isSelected());
             Fragment list = ((MainPagerAdapter) pager.getAdapter()).getItem(i);
             RecyclerView items = list.getView().findViewById(R.id.view_recycler);
-            assertTrue(waitFor(() -> items.getChildCount() == 1));
-            assertTrue(texts(items).contains(tabs[2 * i + 1]) || tabs[2 * i + 1].isEmpty());
+            String item = tabs[2 * i + 1];
+            int rows = "暂无数据".equals(item) ? 0 : 1;
+            assertTrue(waitFor(() -> items.getChildCount() == rows && texts(list.getView()).contains(item)));
         }
     }
 

@@ -3,6 +3,7 @@ package com.meldafen.business.web.actionbarbutton.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -40,10 +41,13 @@ public class MoreMenuPopup extends PopupWindow {
             item.setText(buttons.get(i).getText());
             item.setTextColor(Color.BLACK);
             item.setPadding(padding, padding, padding, padding);
-            item.setOnClickListener(v -> {
-                buttons.get(position).clearRedPoint();
-                listener.onButtonClick(position);
-                dismiss();
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    buttons.get(position).clearRedPoint();
+                    listener.onButtonClick(position);
+                    dismiss();
+                }
             });
             layout.addView(item);
         }
