@@ -51,7 +51,6 @@ public class MyCollectionActivity extends BaseActivity {
     private List<MainTabBean> tabList;
     private UserInfo userInfo;
 
-    private int currentPosition = 0;
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
     /**
      * Returns null while the list is empty. Otherwise position must lie in 0..size-1, or get()
@@ -107,7 +106,7 @@ public class MyCollectionActivity extends BaseActivity {
      * Returns null before createFragments has filled the list.
      */
     public BaseFragment getCurrentFragment() {
-        return getFragment(currentPosition);
+        return getFragment(viewpager.getCurrentItem());
     }
 
     /**

@@ -51,7 +51,6 @@ public class MyLikeActivity extends BaseActivity {
     private List<MainTabBean> tabList;
     private UserInfo userInfo;
 
-    private int currentPosition = 0;
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     /**
@@ -105,7 +104,7 @@ public class MyLikeActivity extends BaseActivity {
      * Yields null until createFragments has populated the list.
      */
     public BaseFragment getCurrentFragment() {
-        return getFragment(currentPosition);
+        return getFragment(viewpager.getCurrentItem());
     }
 
     /**

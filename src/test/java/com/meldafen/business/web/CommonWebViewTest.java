@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.meldafen.R;
@@ -61,10 +62,20 @@ public class CommonWebViewTest extends AppTest {
         }
         Matcher asked = Pattern.compile("actionBar\\.setButtons\\('(.*?)'\\)").matcher(html);
         assertTrue(asked.find());
-        ((CommonWebViewActivity.ActionBarApi) web.getJavascriptInterface("actionBar")).setButtons(asked.group(1));
+        CommonWebViewActivity.ActionBarApi actionBar = (CommonWebViewActivity.ActionBarApi) web.getJavascriptInterface("actionBar");
+        actionBar.setButtons(asked.group(1));
         ViewGroup bar = page.findViewById(R.id.layout_action_bar);
         assertTrue(waitFor(() -> texts(bar).equals(Arrays.asList("回到顶部"))));
         bar.getChildAt(0).performClick();
         assertTrue(waitFor(() -> "javascript:window.scrollTo(0, 0)".equals(web.getLastLoadedUrl())));
+
+        // a second "more" list replaces the first one's items in the popup
+        actionBar.setButtons("{'moreType':true,'buttons':[{'text':'分享','javascript':'share()'}]}");
+        actionBar.setButtons("{'moreType':true,'buttons':[{'text':'举报','javascript':'report()'}]}");
+        bar.getChildAt(0).performClick();
+        PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
+        assertEquals(Arrays.asList("举报"), texts(menu.getContentView()));
+        ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+        assertTrue(waitFor(() -> "javascript:report()".equals(web.getLastLoadedUrl())));
     }
 }

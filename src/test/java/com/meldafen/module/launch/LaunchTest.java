@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import com.meldafen.R;
 import com.meldafen.base.utils.PreferenceUtils;
 import com.meldafen.module.main.MainActivity;
+import com.meldafen.module.main.view.MainLauncherView;
 import com.meldafen.module.setting.UserAgreementActivityDialog;
 import com.meldafen.testing.AppTest;
 
@@ -56,5 +57,11 @@ public class LaunchTest extends AppTest {
         assertEquals(android.view.View.VISIBLE, overlay.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(android.view.View.GONE, overlay.getVisibility());
+
+        // an overlay set to stay open after it was made does not close itself
+        MainLauncherView kept = new MainLauncherView(page);
+        kept.setKeepOpen(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(android.view.View.VISIBLE, kept.findViewById(R.id.view_main_launcher_box).getVisibility());
     }
 }

@@ -14,7 +14,10 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.meldafen.R;
+import com.meldafen.business.api.service.SearchApi;
 import com.meldafen.module.common.activity.CourseDetailActivity;
+import com.meldafen.module.search.presenter.HotKeyPresenter;
+import com.meldafen.module.search.presenter.SearchResultPresenter;
 import com.meldafen.testing.AppTest;
 
 import org.junit.Test;
@@ -74,5 +77,18 @@ public class SearchTest extends AppTest {
         Intent detail = nextStarted();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("c3", detail.getStringExtra("courseId"));
+
+        // presenters destroyed while their replies are on the way drop them (later requests give
+        // those replies time to arrive)
+        HotKeyPresenter keys = new HotKeyPresenter(app(), page.findViewById(R.id.layout_search_key));
+        SearchResultPresenter results = new SearchResultPresenter(page, page);
+        keys.fetchHistory();
+        keys.fetchPopular();
+        results.search("Java");
+        keys.destroy();
+        results.destroy();
+        for (int i = 0; i < 3; i++) {
+            call(cb -> new SearchApi(app()).fetchPopularSearches(cb));
+        }
     }
 }

@@ -120,7 +120,7 @@ public class MultipartRequest extends Request<String> {
     @Override
     protected void deliverResponse(String response) {
         // super.deliverResponse is not called, so only the callback hears about results. A body
-        // that is not valid JSON is logged, and neither onSuccess nor onFailure runs.
+        // that is not valid JSON is logged and reported as a parse error, as ResultJsonRequest's is.
         try {
             JSONObject jsonObject = new JSONObject(response);
             String respStr = response;
@@ -129,6 +129,9 @@ public class MultipartRequest extends Request<String> {
             }
             com.orhanobut.logger.Logger.json(jsonObject.toString());
             JSONObject respCode = jsonObject.optJSONObject("respCode");
+            if (respCode == null) {
+                respCode = new JSONObject();
+            }
             if (ResultJsonRequest.MZ_SUCCESS_CODE.equalsIgnoreCase(respCode.optString("code"))) {
                 callback.onSuccess(respStr);
             } else {
@@ -140,6 +143,7 @@ public class MultipartRequest extends Request<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            deliverError(new ParseError(e));
         }
     }
 

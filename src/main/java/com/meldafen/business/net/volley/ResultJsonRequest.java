@@ -65,11 +65,14 @@ public class ResultJsonRequest extends JsonObjectRequest {
         }
         com.orhanobut.logger.Logger.json(response.toString());
         JSONObject respCode = response.optJSONObject("respCode");
+        if (respCode == null) {
+            respCode = new JSONObject();
+        }
         if (MZ_SUCCESS_CODE.equalsIgnoreCase(respCode.optString("code"))) {
             callback.onSuccess(respStr);
         } else {
-            // Any other code, including a missing one, is reported as failure 500 with
-            // respCode.message.
+            // Any other code, including a missing one or a missing respCode, is reported as failure
+            // 500 with respCode.message.
             String message = respCode.optString("message");
             if (message == null) {
                 message = "";

@@ -73,6 +73,7 @@ public class MainContentCache {
      * 清空存储的内容
      */
     public void clearContent() {
+        content = EMPTY_VALUE;
         prefs.putString(CONTENT_LIST_KEY, EMPTY_VALUE);
         //更新SharedPreferences
         prefs.save();

@@ -1,7 +1,8 @@
 package com.meldafen.module.main.view;
 
 /**
- * Closes the launcher overlay when its time is up; dismiss() ignores a second close.
+ * Closes the launcher overlay when its time is up, unless it is to be kept open; dismiss() ignores a
+ * second close.
  */
 class AutoCloseRunnable implements Runnable {
     final MainLauncherView launcherView;
@@ -12,6 +13,8 @@ class AutoCloseRunnable implements Runnable {
 
     @Override
     public void run() {
-        launcherView.dismiss();
+        if (!launcherView.isKeepOpen()) {
+            launcherView.dismiss();
+        }
     }
 }

@@ -44,7 +44,8 @@ public class MainLauncherView extends FrameLayout implements View.OnClickListene
 
     private RelativeLayout launcherLayout;
     /**
-     * Read by setUp inside the constructor, before any caller can reach setKeepOpen.
+     * Read by setUp and again by AutoCloseRunnable when its time is up, so a later setKeepOpen
+     * still counts.
      */
     private boolean keepOpen;
 
@@ -88,6 +89,8 @@ public class MainLauncherView extends FrameLayout implements View.OnClickListene
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public MainLauncherView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        //初始化界面
+        setUp(context);
     }
 
     /**
@@ -113,8 +116,7 @@ public class MainLauncherView extends FrameLayout implements View.OnClickListene
      * @param keepOpen
      */
     public void setKeepOpen(boolean keepOpen) {
-        // The auto-close is scheduled in the constructor, so setting this afterwards does not
-        // cancel that close.
+        // The auto-close scheduled in the constructor reads this when it fires.
         this.keepOpen = keepOpen;
     }
 

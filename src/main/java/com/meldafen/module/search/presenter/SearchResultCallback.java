@@ -20,6 +20,10 @@ class SearchResultCallback extends JsonResponseCallback {
 
     @Override
     public void onSuccess(String responseBody) {
+        // Like a failure, a success is dropped once the presenter has been destroyed.
+        if (presenter.view == null) {
+            return;
+        }
         JSONObject object = JSON.parseObject(responseBody);
         SearchBean bean = JSON.parseObject(object.getString("data"), SearchBean.class);
         if (CollectionUtils.isEmpty(bean) || (CollectionUtils.isEmpty(bean.getArticles()) && CollectionUtils.isEmpty(bean.getCourses()))) {

@@ -15,7 +15,9 @@ class ShowHistoryKeysRunnable implements Runnable {
     @Override
     public void run() {
         // This is the last step of the fetchPopular chain, so the popular keywords reach
-        // showHotKeys.
-        this.presenter.view.showHotKeys(keywords);
+        // showHotKeys, unless destroy() has nulled the view meanwhile.
+        if (this.presenter.view != null) {
+            this.presenter.view.showHotKeys(keywords);
+        }
     }
 }

@@ -15,7 +15,9 @@ class ShowHotKeysRunnable implements Runnable {
     @Override
     public void run() {
         // Reads presenter.view when it runs, not when posted, so it sees a destroy() that happened
-        // in between.
-        this.presenter.view.showHistoryKeys(keywords);
+        // in between and then shows nothing.
+        if (this.presenter.view != null) {
+            this.presenter.view.showHistoryKeys(keywords);
+        }
     }
 }

@@ -23,8 +23,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             // toast.
             String keyword = layout.mInputKey.getText().toString().trim();
 
-            // to 搜索结果界面
-            layout.search(keyword,false);
+            // to 搜索结果界面; an Enter key searches on its key-down only, not again on its key-up
+            if (event_Search == null || event_Search.getAction() == KeyEvent.ACTION_DOWN) {
+                layout.search(keyword,false);
+            }
 
             // Returning true consumes the action. false lets the default handling run.
             return true;

@@ -14,8 +14,14 @@ import com.meldafen.business.api.service.HomeApi;
 import com.meldafen.business.api.service.UserApi;
 import com.meldafen.business.net.wrapper.JsonResponseCallback;
 import com.meldafen.testing.AppTest;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /** ResultJsonRequest (GET/POST JSON) and MultipartRequest (forms), as the Api classes send them. */
 public class ResultJsonRequestTest extends AppTest {
@@ -65,7 +71,7 @@ public class ResultJsonRequestTest extends AppTest {
     }
 
     @Test
-    public void repliesReachOnSuccessOrOnFailureWithTheirCodes() {
+    public void repliesReachOnSuccessOrOnFailureWithTheirCodes() throws IOException {
         server();
         Reply banners = new Reply(), missing = new Reply(), signedOut = new Reply(), sms = new Reply(), noNumber = new Reply();
         new HomeApi(app()).fetchCarousel(banners);
@@ -90,5 +96,24 @@ public class ResultJsonRequestTest extends AppTest {
         assertEquals(Integer.valueOf(ResultJsonRequest.NETWORK_ERROR_CODE), json.await().code);
         assertEquals(Integer.valueOf(ResultJsonRequest.NETWORK_ERROR_CODE), form.await().code);
         assertEquals(Integer.valueOf(ResultJsonRequest.NETWORK_ERROR_CODE), page.await().code);
+
+        // JSON with no respCode fails with 500; a form answered by a page that is not JSON fails too
+        HttpServer bare = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        bare.createContext("/", exchange -> {
+            byte[] body = "{\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        bare.start();
+        Context noCode = serverAt("http://127.0.0.1:" + bare.getAddress().getPort());
+        Reply jsonNoCode = new Reply(), formNoCode = new Reply(), formPage = new Reply();
+        new HomeApi(noCode).fetchCarousel(jsonNoCode);
+        new UserApi(noCode).sendLoginSms("13900000009", formNoCode);
+        new UserApi(html).sendLoginSms("13900000009", formPage);
+        assertEquals(Integer.valueOf(500), jsonNoCode.await().code);
+        assertEquals(Integer.valueOf(500), formNoCode.await().code);
+        assertEquals(Integer.valueOf(ResultJsonRequest.NETWORK_ERROR_CODE), formPage.await().code);
+        bare.stop(0);
     }
 }

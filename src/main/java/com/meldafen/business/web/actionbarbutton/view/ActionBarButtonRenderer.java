@@ -96,11 +96,11 @@ public class ActionBarButtonRenderer implements ActionBarButtonListener {
 
             // 更多Popup
             if (moreMenu == null) {
-                // The popup is built only once. Later "more" renders reuse it with the buttons it
-                // was first given.
+                // The popup is built only once. Later "more" renders reuse it with their own
+                // buttons.
                 moreMenu = new MoreMenuPopup(this.context);
-                moreMenu.setButtons(list.getButtons(), ActionBarButtonRenderer.this);
             }
+            moreMenu.setButtons(list.getButtons(), ActionBarButtonRenderer.this);
 
             // The x offset aligns the popup's right edge near the button. For example, a 300px
             // popup on a 100px button gives -300 + 30 = -270.
