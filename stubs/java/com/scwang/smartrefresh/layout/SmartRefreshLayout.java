@@ -15,19 +15,19 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Wraps one content view. A pull down while the content is at its top starts a refresh; a pull up
  * at its end, or (with auto load-more on) a list scrolled to its last item, starts a load-more.
- * Each runs once until e(..) or b() ends it.
+ * Each runs once until finishRefresh(..) or finishLoadMore() ends it.
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean enableAutoLoadMore = true;
@@ -55,50 +55,46 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** setOnRefreshListener */
-    public j a(d_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener */
-    public j a(b_2 listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    /** setEnableRefresh */
-    public j h(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    /** setEnableLoadMore */
-    public j s(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
     /** Auto load-more when a list is scrolled to its end; when off, only a pull up loads more. */
-    public j k(boolean enabled) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
     }
 
     /** Over-scroll drag of the content; this stand-in never moves the content, so it is always off. */
-    public j c(boolean enabled) {
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         enableOverScrollDrag = enabled;
         return this;
     }
 
-    /** finishRefresh: leaves the refreshing state; nothing happens when no refresh runs. */
-    public j e(boolean success) {
+    /** Leaves the refreshing state; nothing happens when no refresh runs. */
+    public RefreshLayout finishRefresh(boolean success) {
         refreshing = false;
         return this;
     }
 
-    /** finishLoadMore: leaves the loading state, so the next load-more can start. */
-    public j b() {
+    /** Leaves the loading state, so the next load-more can start. */
+    public RefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
@@ -109,7 +105,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             return false;
         }
         refreshing = true;
-        refreshListener.b(this);
+        refreshListener.onRefresh(this);
         return true;
     }
 
@@ -119,7 +115,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             return false;
         }
         loading = true;
-        loadMoreListener.a(this);
+        loadMoreListener.onLoadMore(this);
         return true;
     }
 

@@ -52,10 +52,10 @@ public class MyRecentStudyCoursesActivity extends BaseActivity {
     private List<CourseBean> courseList;
 
     private void initRefreshLayout() {
-        mSmartRefreshLayout.h(false);
-        mSmartRefreshLayout.s(false);
-        mSmartRefreshLayout.k(false);
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(false);
     }
 
     @Override

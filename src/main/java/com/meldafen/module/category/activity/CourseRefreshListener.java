@@ -1,13 +1,13 @@
 package com.meldafen.module.category.activity;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Refresh callback for the course list. It requests the activity's current page, which is the next
  * page after the ones already loaded, not page 1.
  */
-class CourseRefreshListener implements b_2 {
+class CourseRefreshListener implements OnLoadMoreListener {
     final SecondaryCourseListActivity activity;
 
     CourseRefreshListener(SecondaryCourseListActivity activity) {
@@ -15,7 +15,7 @@ class CourseRefreshListener implements b_2 {
     }
 
     @Override
-    public void a(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.presenter.loadData(activity.page, activity.categoryId, false);
     }
 }

@@ -100,11 +100,11 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
     }
 
     private void setupListeners() {
-        mSmartRefreshLayout.a(new CourseRefreshListener(this));
-        mSmartRefreshLayout.h(false);
-        mSmartRefreshLayout.s(true);
-        mSmartRefreshLayout.k(false);
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new CourseRefreshListener(this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(false);
         mMultiStatusView.setOnRetryClickListener(new DelayClickListener() {
             @Override
             public void onDelayClick(View delayClickView) {
@@ -163,7 +163,7 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
      * Every outcome path ends here, so the refresh layout always leaves its loading state.
      */
     private void finishLoading(boolean success) {
-        mSmartRefreshLayout.e(success);
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh(success);
+        mSmartRefreshLayout.finishLoadMore();
     }
 }

@@ -188,7 +188,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
             // Each successful load resets the selection and tags to the first category. An empty
             // list keeps the previous selection and tags.
             this.categories = categories;
-            categoryAdapter.a(categories);
+            categoryAdapter.setNewData(categories);
             if (CollectionUtils.isNotEmpty(categories)) {
                 selectedCategory = categories.get(0);
                 mTagGroup.setTags(buildTagItems(categories.get(0)));
@@ -229,12 +229,12 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
 
         @Override
         protected void convert(BaseViewHolder helper, CategoryBean item) {
-            helper.a(R.id.left_text_view, item.getCategoryName());
+            helper.setText(R.id.left_text_view, item.getCategoryName());
             // The match ignores case, and the item's id must not be null.
             if (item.getCategoryId().equalsIgnoreCase(selectedCategory.getCategoryId())) {
-                helper.a(R.id.left_text_view).setSelected(true);
+                helper.getView(R.id.left_text_view).setSelected(true);
             } else {
-                helper.a(R.id.left_text_view).setSelected(false);
+                helper.getView(R.id.left_text_view).setSelected(false);
             }
             helper.itemView.setOnClickListener(
                     new View.OnClickListener() {

@@ -1,13 +1,13 @@
 package com.meldafen.module.common.activity;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Callback handed to the refresh layout. It requests activity.page, so that field must stay
  * package-visible.
  */
-class ArticleRefreshListener implements b_2 {
+class ArticleRefreshListener implements OnLoadMoreListener {
     final MyArticleRecomendListActivity activity;
 
     ArticleRefreshListener(MyArticleRecomendListActivity activity) {
@@ -15,7 +15,7 @@ class ArticleRefreshListener implements b_2 {
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.presenter.loadArticleList(activity.page, false);
     }
 }

@@ -69,20 +69,20 @@ public class MyCourseRecomendListActivity extends BaseActivity implements Articl
 
     //公共方法处理刷新完成
     private void finishLoad(boolean isHasMoreData) {
-        mSmartRefreshLayout.e(isHasMoreData);
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh(isHasMoreData);
+        mSmartRefreshLayout.finishLoadMore();
 
     }
 
     private void initListeners() {
         //刷新 加载监听
 
-        mSmartRefreshLayout.a(new CourseRefreshListener(this));
-        mSmartRefreshLayout.h(false);
-        mSmartRefreshLayout.s(true);
-        mSmartRefreshLayout.k(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new CourseRefreshListener(this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
 
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(false);
 
         mMultiStatusView.setOnRetryClickListener(new DelayClickListener() {
             @Override

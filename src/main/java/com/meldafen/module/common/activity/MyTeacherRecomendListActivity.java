@@ -84,19 +84,19 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
 
     //公共方法处理刷新完成
     private void finishLoad(boolean isHasMoreData) {
-        mSmartRefreshLayout.e(isHasMoreData);
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh(isHasMoreData);
+        mSmartRefreshLayout.finishLoadMore();
 
     }
 
     private void initListeners() {
         //刷新 加载监听
 
-        mSmartRefreshLayout.a(new TeacherRefreshListener(this));
-        mSmartRefreshLayout.h(false);
-        mSmartRefreshLayout.s(true);
+        mSmartRefreshLayout.setOnLoadMoreListener(new TeacherRefreshListener(this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
 
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(false);
 
         mMultiStatusView.setOnRetryClickListener(new DelayClickListener() {
             @Override

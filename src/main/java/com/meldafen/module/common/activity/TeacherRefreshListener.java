@@ -1,13 +1,13 @@
 package com.meldafen.module.common.activity;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Callback handed to the refresh layout. It requests activity.page, so that field must stay
  * package-visible.
  */
-class TeacherRefreshListener implements b_2 {
+class TeacherRefreshListener implements OnLoadMoreListener {
     final MyTeacherRecomendListActivity activity;
 
     TeacherRefreshListener(MyTeacherRecomendListActivity activity) {
@@ -15,7 +15,7 @@ class TeacherRefreshListener implements b_2 {
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.presenter.loadTeacherList(activity.page, false);
     }
 }

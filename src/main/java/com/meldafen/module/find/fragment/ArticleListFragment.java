@@ -97,11 +97,11 @@ public class ArticleListFragment extends BaseFragment implements ListDataView<Ar
         return false;
     }
     private void initRefreshLayout() {
-        mSmartRefreshLayout.a(new ArticleListRefreshListener(this));
-        mSmartRefreshLayout.h(false);
-        mSmartRefreshLayout.s(true);
-        mSmartRefreshLayout.k(false);
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new ArticleListRefreshListener(this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(false);
 
         mMultiStatusView.setOnRetryClickListener(new DelayClickListener() {
             @Override
@@ -118,8 +118,8 @@ public class ArticleListFragment extends BaseFragment implements ListDataView<Ar
      * not.
      */
     private void finishRefresh(boolean success) {
-        mSmartRefreshLayout.e(success);
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.finishRefresh(success);
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override

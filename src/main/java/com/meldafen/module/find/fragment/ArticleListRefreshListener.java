@@ -1,13 +1,13 @@
 package com.meldafen.module.find.fragment;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Reads the fragment's presenter, pageNumber and category directly. The presenter exists only
  * after initView has run.
  */
-class ArticleListRefreshListener implements b_2 {
+class ArticleListRefreshListener implements OnLoadMoreListener {
     final ArticleListFragment listFragment;
 
     ArticleListRefreshListener(ArticleListFragment listFragment) {
@@ -16,7 +16,7 @@ class ArticleListRefreshListener implements b_2 {
 
     // Requests the current page of the fragment's category
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         listFragment.presenter.loadArticles(listFragment.pageNumber, listFragment.category.getCategoryId(), false);
     }
 }

@@ -81,10 +81,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
         // RefreshListener reads fragment.presenter only when it fires, so presenter may still be
         // null at this point.
-        mSmartRefreshLayout.a(new RefreshListener(this));
-        mSmartRefreshLayout.h(true);
-        mSmartRefreshLayout.s(false);
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(false);
 
         //多种状态切换View 重新加载占位View点击事件
         mMultiStatusView.setOnRetryClickListener(new DelayClickListener() {
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * @param success 数据校验
      */
     private void finishRefresh(boolean success) {
-        mSmartRefreshLayout.e(success);
+        mSmartRefreshLayout.finishRefresh(success);
     }
 
     @Override

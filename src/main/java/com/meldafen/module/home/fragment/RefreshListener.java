@@ -1,12 +1,12 @@
 package com.meldafen.module.home.fragment;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 刷新监听器
  */
-class RefreshListener implements d_2 {
+class RefreshListener implements OnRefreshListener {
 
     final HomeFragment fragment;
 
@@ -15,7 +15,7 @@ class RefreshListener implements d_2 {
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // presenter is read at call time, and the reload passes false, the same as retry.
         fragment.presenter.loadAll(false);
     }

@@ -81,7 +81,7 @@ public class TeacherViewHolder extends RecyclerView.ViewHolder {
         if (CollectionUtils.isNotEmpty(teacherBeans)) {
             recyclerView.setVisibility(View.VISIBLE);
             this.teachers = teacherBeans;
-            adapter.a(teacherBeans);
+            adapter.setNewData(teacherBeans);
         } else {
             recyclerView.setVisibility(View.GONE);
         }

@@ -15,8 +15,8 @@ import com.meldafen.business.view.MultipleStatusView;
 import com.meldafen.feature.course.view.ArticleListView;
 import com.meldafen.module.setting.recommend.CourseListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -58,14 +58,14 @@ abstract class PagedListFragment<T> extends BaseFragment implements ArticleListV
     public void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(getAdapter());
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 load(page);
             }
         });
-        refreshLayout.h(false);
-        refreshLayout.s(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
         statusView.setOnRetryClickListener(new DelayClickListener() {
             @Override
             public void onDelayClick(View v) {
@@ -109,7 +109,7 @@ abstract class PagedListFragment<T> extends BaseFragment implements ArticleListV
     }
 
     private void finishLoad(boolean success) {
-        refreshLayout.e(success);
-        refreshLayout.b();
+        refreshLayout.finishRefresh(success);
+        refreshLayout.finishLoadMore();
     }
 }

@@ -1,8 +1,8 @@
 // Small stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout): its RefreshLayout interface.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 /**
  * The refresh layout as the listeners receive it.
  */
-public interface j {
+public interface RefreshLayout {
 }
