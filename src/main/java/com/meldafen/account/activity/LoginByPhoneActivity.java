@@ -23,7 +23,7 @@ import com.meldafen.business.activity.BaseActivity;
 import com.meldafen.business.api.service.UserApi;
 import com.meldafen.business.fragment.BaseNiceDialog;
 import com.meldafen.business.fragment.NiceDialogHolder;
-import com.meldafen.business.fragment.NiceNiceDialogFragment;
+import com.meldafen.business.fragment.NiceDialog;
 import com.meldafen.business.fragment.ViewConvertListener;
 import com.meldafen.business.util.ActivityRouter;
 import com.meldafen.business.utils.LogUtil;
@@ -179,7 +179,7 @@ public class LoginByPhoneActivity extends BaseActivity {
     }
 
     final void showRegisterTips(final String phone, final String code) {
-        NiceNiceDialogFragment.newInstance().setLayoutId(R.layout.dialog_register_tips)
+        NiceDialog.init().setLayoutId(R.layout.dialog_register_tips)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(NiceDialogHolder holder, final BaseNiceDialog dialog) {
@@ -200,7 +200,7 @@ public class LoginByPhoneActivity extends BaseActivity {
                         });
                     }
                 })
-                .setCancelOutside(false)
+                .setOutCancel(false)
                 .show(getSupportFragmentManager());
     }
 

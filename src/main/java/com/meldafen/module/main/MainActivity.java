@@ -26,7 +26,7 @@ import com.meldafen.business.event.AlibcLoginEvent;
 import com.meldafen.business.fragment.BaseFragment;
 import com.meldafen.business.fragment.BaseNiceDialog;
 import com.meldafen.business.fragment.NiceDialogHolder;
-import com.meldafen.business.fragment.NiceNiceDialogFragment;
+import com.meldafen.business.fragment.NiceDialog;
 import com.meldafen.business.fragment.ViewConvertListener;
 import com.meldafen.business.utils.LogUtil;
 import com.meldafen.module.main.adapter.MainPagerAdapter;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements LauncherListener2, Lau
      * process. Outside taps cannot dismiss the dialog.
      */
     private void showAgreementDialog() {
-        NiceNiceDialogFragment.newInstance()
+        NiceDialog.init()
                 .setLayoutId(R.layout.dialog_user_agreement)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements LauncherListener2, Lau
                         });
                     }
                 })
-                .setCancelOutside(false)
+                .setOutCancel(false)
                 .show(getSupportFragmentManager());
     }
 

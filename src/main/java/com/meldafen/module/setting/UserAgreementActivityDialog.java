@@ -12,7 +12,7 @@ import com.meldafen.base.utils.PreferenceUtils;
 import com.meldafen.business.activity.BaseActivity;
 import com.meldafen.business.fragment.BaseNiceDialog;
 import com.meldafen.business.fragment.NiceDialogHolder;
-import com.meldafen.business.fragment.NiceNiceDialogFragment;
+import com.meldafen.business.fragment.NiceDialog;
 import com.meldafen.business.fragment.ViewConvertListener;
 
 /**
@@ -35,9 +35,9 @@ public class UserAgreementActivityDialog extends BaseActivity {
 
     private void showAgreementDialog() {
 
-        // setCancelOutside(false) stops outside touches from closing the dialog, leaving the two
+        // setOutCancel(false) stops outside touches from closing the dialog, leaving the two
         // buttons as the intended ways out.
-        NiceNiceDialogFragment.newInstance()
+        NiceDialog.init()
                 .setLayoutId(R.layout.dialog_user_agreement)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
@@ -76,7 +76,7 @@ public class UserAgreementActivityDialog extends BaseActivity {
                     }
                 })
 
-                .setCancelOutside(false)
+                .setOutCancel(false)
                 .show(getSupportFragmentManager());
 
     }

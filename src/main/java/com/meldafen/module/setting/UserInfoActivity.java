@@ -20,7 +20,7 @@ import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.event.AccountEvent;
 import com.meldafen.business.fragment.BaseNiceDialog;
 import com.meldafen.business.fragment.NiceDialogHolder;
-import com.meldafen.business.fragment.NiceNiceDialogFragment;
+import com.meldafen.business.fragment.NiceDialog;
 import com.meldafen.business.fragment.ViewConvertListener;
 import com.meldafen.business.manager.AccountManager;
 import com.meldafen.business.utils.AvatarUploader;
@@ -97,7 +97,7 @@ public class UserInfoActivity extends BaseActivity {
 
         if (id == R.id.fl_login_out) {
             // Logout is confirmed in a dialog, and the screen closes only after OK is pressed.
-            NiceNiceDialogFragment.newInstance().setLayoutId(R.layout.dialog_logout).setConvertListener(new ViewConvertListener() {
+            NiceDialog.init().setLayoutId(R.layout.dialog_logout).setConvertListener(new ViewConvertListener() {
                 @Override
                 public void convertView(NiceDialogHolder holder, BaseNiceDialog baseNiceDialog) {
                     holder.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ import com.meldafen.business.event.AccountEvent;
 import com.meldafen.business.fragment.BaseFragment;
 import com.meldafen.business.fragment.BaseNiceDialog;
 import com.meldafen.business.fragment.NiceDialogHolder;
-import com.meldafen.business.fragment.NiceNiceDialogFragment;
+import com.meldafen.business.fragment.NiceDialog;
 import com.meldafen.business.fragment.ViewConvertListener;
 import com.meldafen.business.util.ActivityRouter;
 import com.meldafen.business.util.StatusBarUtils;
@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment implements FragmentContract {
      * Both buttons dismiss the dialog, whether or not cancellation ran.
      */
     private void showAccountCancelDialog() {
-        NiceNiceDialogFragment.newInstance().setLayoutId(R.layout.dialog_account_cancel).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.dialog_account_cancel).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(NiceDialogHolder holder, BaseNiceDialog dialog) {
                 holder.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {

@@ -3,23 +3,23 @@ package com.meldafen.business.fragment;
 import android.support.v4.app.FragmentManager;
 
 /**
- * The app's dialog, built in one chain: newInstance().setLayoutId(..).setConvertListener(..)
- * [.setCancelOutside(false)].show(manager). The listener wires up the inflated layout.
+ * The app's dialog, built in one chain: init().setLayoutId(..).setConvertListener(..)
+ * [.setOutCancel(false)].show(manager). The listener wires up the inflated layout.
  */
-public class NiceNiceDialogFragment extends BaseNiceDialog {
+public class NiceDialog extends BaseNiceDialog {
 
     private ViewConvertListener convertListener;
 
-    public static NiceNiceDialogFragment newInstance() {
-        return new NiceNiceDialogFragment();
+    public static NiceDialog init() {
+        return new NiceDialog();
     }
 
-    public NiceNiceDialogFragment setLayoutId(int layoutRes) {
+    public NiceDialog setLayoutId(int layoutRes) {
         this.layoutId = layoutRes;
         return this;
     }
 
-    public NiceNiceDialogFragment setConvertListener(ViewConvertListener listener) {
+    public NiceDialog setConvertListener(ViewConvertListener listener) {
         this.convertListener = listener;
         return this;
     }
@@ -27,13 +27,13 @@ public class NiceNiceDialogFragment extends BaseNiceDialog {
     /**
      * False keeps the dialog open on a touch outside it.
      */
-    public NiceNiceDialogFragment setCancelOutside(boolean cancelOutside) {
+    public NiceDialog setOutCancel(boolean cancelOutside) {
         this.cancelOutside = cancelOutside;
         return this;
     }
 
     public void show(FragmentManager manager) {
-        show(manager, NiceNiceDialogFragment.class.getSimpleName());
+        show(manager, NiceDialog.class.getSimpleName());
     }
 
     @Override
