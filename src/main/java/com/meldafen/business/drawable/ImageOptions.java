@@ -1,7 +1,7 @@
 package com.meldafen.business.drawable;
 
 /**
- * How ImageLoader2 shows an image: corner radius or circle, target size, center crop, and the
+ * How ImageLoaderUtils shows an image: corner radius or circle, target size, center crop, and the
  * drawables shown while loading and on failure. Built with ImageOptionsBuilder.
  */
 public class ImageOptions {

@@ -33,7 +33,7 @@ import com.meldafen.module.main.adapter.MainPagerAdapter;
 import com.meldafen.module.main.bean.MainTabBean;
 import com.meldafen.module.main.presenter.MainTabPresenter;
 import com.meldafen.module.main.view.LauncherListener;
-import com.meldafen.module.main.view.LauncherListener2;
+import com.meldafen.module.main.view.OnTabsLoadedListener;
 import com.meldafen.module.main.view.MainLauncherView;
 import com.meldafen.module.main.view.MainTabView;
 import com.meldafen.module.setting.UserAgreementActivity;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * onTabsLoaded.
  */
 @Route(path = "/main/MainPage")
-public class MainActivity extends BaseActivity implements LauncherListener2, LauncherListener {
+public class MainActivity extends BaseActivity implements OnTabsLoadedListener, LauncherListener {
 
     public static final String TAB_ID_KEY = "tabId";
     public static final String SUB_TAB_ID_KEY = "subTabId";

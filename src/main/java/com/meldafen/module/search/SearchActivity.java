@@ -77,7 +77,7 @@ public class SearchActivity extends BaseActivity implements SearchKeyLayout.Sear
      * Set on the first pause and never cleared, so the intent keyword is applied only on the first
      * onResume. Coming back to the page does not repeat it.
      */
-    private boolean paused2;
+    private boolean pausedOnce;
     private SearchResultPresenter mPresenter;
 
     @Override
@@ -173,13 +173,13 @@ public class SearchActivity extends BaseActivity implements SearchKeyLayout.Sear
     @Override
     protected void onPause() {
         super.onPause();
-        paused2 = true;
+        pausedOnce = true;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(searchContent) && !paused2) {
+        if (!TextUtils.isEmpty(searchContent) && !pausedOnce) {
             if (isSearch)
                 mSearchKeyLayout.searchKeyword(searchContent);
             else

@@ -15,7 +15,7 @@ import com.meldafen.R;
 import com.meldafen.base.utils.ToastUtils;
 import com.meldafen.business.account.model.UserInfo;
 import com.meldafen.business.activity.BaseActivity;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.event.AccountEvent;
 import com.meldafen.business.fragment.BaseNiceDialog;
@@ -164,7 +164,7 @@ public class UserInfoActivity extends BaseActivity {
             // A null avatar skips loading. avatarOptions shows the default avatar while loading
             // and on error.
             if (userInfo.getAvatar() != null) {
-                ImageLoader2.loadImage(
+                ImageLoaderUtils.loadImage(
                         getApplicationContext(), mAvatarImageView, userInfo.getAvatar(), avatarOptions);
             }
             tvPhone.setText(userInfo.getMobile());

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.meldafen.R;
-import com.meldafen.base.utils.ScreenUtils2;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.base.utils.ScreenUtils;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.net.bean.home.TeacherBean;
 
@@ -33,7 +33,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.TeacherH
 
     @Override
     public void onBindViewHolder(TeacherHolder holder, int position) {
-        ImageLoader2.loadImage(holder.imageView.getContext(), holder.imageView, teachers.get(position).getAttrs().getCover(), holder.imageOptions);
+        ImageLoaderUtils.loadImage(holder.imageView.getContext(), holder.imageView, teachers.get(position).getAttrs().getCover(), holder.imageOptions);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.TeacherH
         TeacherHolder(View itemView) {
             super(itemView);
             // The card keeps the home page's 165:100 ratio over the screen width less 30dp.
-            int width = ScreenUtils2.getScreenWidth() - (int) itemView.getResources().getDimension(R.dimen.cpt_30dp);
+            int width = ScreenUtils.getScreenWidth() - (int) itemView.getResources().getDimension(R.dimen.cpt_30dp);
             int height = width * 100 / 165;
             imageView = (ImageView) itemView.findViewById(R.id.iv_img);
             imageView.getLayoutParams().width = width;

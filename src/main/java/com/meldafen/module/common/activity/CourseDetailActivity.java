@@ -40,7 +40,7 @@ import com.meldafen.feature.course.helper.CourseStatHelper;
 import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.base.utils.ToastUtils;
 import com.meldafen.business.activity.BaseActivity;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.event.FlagValue;
 import com.meldafen.business.event.SingleFlagValue;
@@ -173,7 +173,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
             if (CollectionUtils.isNotEmpty(teacher)) {
                 mTvTeacherName.setText(teacher.getTeacherName());
                 mTvTeacherDes.setText(joinTagNames(teacher.getTags()));
-                ImageLoader2.loadImage(this, mImgAvatar, teacher.getAvatar(), avatarOptions);
+                ImageLoaderUtils.loadImage(this, mImgAvatar, teacher.getAvatar(), avatarOptions);
             }
 
             if (CollectionUtils.isNotEmpty(course)) {

@@ -15,10 +15,10 @@ import com.meldafen.feature.course.view.ArticleListView;
 import com.meldafen.feature.course.view.TodayTeacherView;
 import com.meldafen.feature.teacher.adapter.TeacherAdapter;
 import com.meldafen.base.utils.CollectionUtils;
-import com.meldafen.base.utils.ScreenUtils2;
+import com.meldafen.base.utils.ScreenUtils;
 import com.meldafen.business.account.model.UserInfo;
 import com.meldafen.business.activity.BaseActivity;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.manager.AccountManager;
 import com.meldafen.business.util.StatusBarUtils;
@@ -118,7 +118,7 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
         mTitleTextView.setText("讲师推荐");
         userInfo = AccountManager.getInstance().getAccountService().getUserInfo(this);
         int h = (int) getResources().getDimension(R.dimen.cpt_30dp);
-        teacherImageWidth = ScreenUtils2.getScreenWidth()- h;//今日推荐教师图片
+        teacherImageWidth = ScreenUtils.getScreenWidth()- h;//今日推荐教师图片
         // Example: a 1080px screen and a 90px dimension give a width of 990 and a height of
         // 990*89/345 = 255, with integer division dropping the fraction.
         teacherImageHeight = teacherImageWidth * 89 / 345;
@@ -182,7 +182,7 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
         // non-empty, otherwise it is removed from layout.
         if (CollectionUtils.isNotEmpty(s)) {
             mTodayRecommendTeacher.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImage(this, mIvTodayTeacherr, s.getUrl(), imageOptions);
+            ImageLoaderUtils.loadImage(this, mIvTodayTeacherr, s.getUrl(), imageOptions);
         } else {
             mTodayRecommendTeacher.setVisibility(View.GONE);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.meldafen.R;
 import com.meldafen.app.route.builder.CategoryRouteBuilder;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.net.bean.home.CourseBean;
 import com.meldafen.business.util.ActivityRouter;
@@ -51,6 +51,6 @@ public class CourseInfoHolder extends RecyclerView.ViewHolder {
         titleView.setText(course.getCourseName());
         // Duration is in seconds and shown in whole minutes.
         othersView.setText(course.getTeacherName() + " / " + (course.getAttrs().getDuration() / 60) + "分钟 / " + course.getAttrs().getFollowerNumber() + "人在学");
-        ImageLoader2.loadImage(imageView.getContext(), imageView, course.getAttrs().getCover(), imageOptions);
+        ImageLoaderUtils.loadImage(imageView.getContext(), imageView, course.getAttrs().getCover(), imageOptions);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meldafen.R;
 import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.business.config.WebUrls;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.util.ActivityRouter;
 import com.meldafen.business.net.bean.home.ArticleBean;
@@ -69,6 +69,6 @@ public class FindArticleHolder extends RecyclerView.ViewHolder {
         descView.setText(article.getDescription());
         // getAttrs() must be non-null here. A thumb count of 12 shows as "12个赞".
         likeView.setText(article.getAttrs().getThumbNumber() + "个赞");
-        ImageLoader2.loadImage(imageView.getContext(), imageView, article.getPhoto(), imageOptions);
+        ImageLoaderUtils.loadImage(imageView.getContext(), imageView, article.getPhoto(), imageOptions);
     }
 }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.meldafen.R;
 import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.business.config.WebUrls;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.util.ActivityRouter;
 import com.meldafen.business.net.bean.home.ArticleBean;
@@ -98,7 +98,7 @@ public class ArticleListHolder extends RecyclerView.ViewHolder {
             helper.setText(R.id.tv_like_num, article.getAttrs().getThumbNumber() + "个赞");
 
             ImageView imageView = helper.getView(R.id.iv_img);
-            ImageLoader2.loadImage(imageView.getContext(), imageView, article.getPhoto(), imageOptions);
+            ImageLoaderUtils.loadImage(imageView.getContext(), imageView, article.getPhoto(), imageOptions);
 
             // The listener is set on every bind so a recycled row routes to the article it now
             // shows.

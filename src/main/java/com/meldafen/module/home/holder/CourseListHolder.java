@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.meldafen.R;
 import com.meldafen.app.route.builder.CategoryRouteBuilder;
 import com.meldafen.base.utils.CollectionUtils;
-import com.meldafen.base.utils.ScreenUtils2;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.base.utils.ScreenUtils;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.util.ActivityRouter;
 import com.meldafen.business.net.bean.home.CourseBean;
@@ -47,7 +47,7 @@ public class CourseListHolder extends RecyclerView.ViewHolder {
         // with a 138px margin gives (1080 - 138) / 2 = 471px wide, and integer division drops any
         // remainder.
         int margin = (int) convertView.getContext().getResources().getDimension(R.dimen.cpt_46dp);
-        itemWidth = (ScreenUtils2.getScreenWidth() - margin) / 2;
+        itemWidth = (ScreenUtils.getScreenWidth() - margin) / 2;
         // Multiplying before dividing keeps the 165:100 ratio to the pixel: 471 * 100 / 165 = 285.
         itemHeight = itemWidth * 100 / 165;
         imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(itemWidth, itemHeight).setCenterCrop().build();
@@ -117,7 +117,7 @@ public class CourseListHolder extends RecyclerView.ViewHolder {
             layoutParams.height = itemHeight;
             imageView.setLayoutParams(layoutParams);
 
-            ImageLoader2.loadImage(imageView.getContext(), imageView, course.getAttrs().getCover(), imageOptions);
+            ImageLoaderUtils.loadImage(imageView.getContext(), imageView, course.getAttrs().getCover(), imageOptions);
 
             // The listener is re-set on each bind so a recycled cell routes to its current course.
             helper.itemView.setOnClickListener(new DelayClickListener() {

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.meldafen.R;
 import com.meldafen.base.utils.CollectionUtils;
-import com.meldafen.base.utils.ScreenUtils2;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.base.utils.ScreenUtils;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.net.bean.home.BannerBean;
 import com.meldafen.business.view.RoundImageView;
@@ -33,7 +33,7 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
     /**
      * Read once at construction; the banner images are sized to the full screen width.
      */
-    private int screenWidth = ScreenUtils2.getScreenWidth();
+    private int screenWidth = ScreenUtils.getScreenWidth();
 
     public HomeBannerHolder(View convertView, int index) {
         super(convertView);
@@ -93,7 +93,7 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // Each item is a BannerBean passed in through setImages, so the cast holds.
-            ImageLoader2.loadImage(context, imageView, ((BannerBean) path).getUrl(), imageOptions);
+            ImageLoaderUtils.loadImage(context, imageView, ((BannerBean) path).getUrl(), imageOptions);
         }
     }
 }

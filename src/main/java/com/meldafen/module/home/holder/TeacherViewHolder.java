@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.meldafen.R;
 import com.meldafen.app.route.builder.CategoryRouteBuilder;
 import com.meldafen.base.utils.CollectionUtils;
-import com.meldafen.base.utils.ScreenUtils2;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.base.utils.ScreenUtils;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.util.ActivityRouter;
 import com.meldafen.business.net.bean.home.TeacherBean;
@@ -44,7 +44,7 @@ public class TeacherViewHolder extends RecyclerView.ViewHolder {
                 .getDimension(R.dimen.cpt_46dp);
         // Two columns share the screen width minus the cpt_46dp margins. If that dimension
         // resolves to 138px on a 1080px screen, each card gets (1080 - 138) / 2 = 471px.
-        itemWidth = (ScreenUtils2.getScreenWidth() - width) / 2;
+        itemWidth = (ScreenUtils.getScreenWidth() - width) / 2;
         // Keeps a 165:100 width-to-height ratio. With integer division, 471 * 100 / 165 gives 285.
         itemHeight = itemWidth * 100 / 165;
         // Built once with the computed size, so every card image loads at the same dimensions and
@@ -112,7 +112,7 @@ public class TeacherViewHolder extends RecyclerView.ViewHolder {
             params.height = itemHeight;
             imageView.setLayoutParams(params);
 
-            ImageLoader2.loadImage(imageView.getContext(), imageView,
+            ImageLoaderUtils.loadImage(imageView.getContext(), imageView,
                     teacherBean.getAttrs().getCover(),
                     imageOptions);
 

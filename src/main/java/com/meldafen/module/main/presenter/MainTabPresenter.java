@@ -13,7 +13,7 @@ import com.meldafen.module.find.fragment.ArticleFragment;
 import com.meldafen.module.home.fragment.HomeFragment;
 import com.meldafen.module.main.bean.MainTabBean;
 import com.meldafen.module.main.cache.MainContentCache;
-import com.meldafen.module.main.view.LauncherListener2;
+import com.meldafen.module.main.view.OnTabsLoadedListener;
 import com.meldafen.module.mine.fragment.MineFragment;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class MainTabPresenter implements BasePresenter {
     //界面回调
-    LauncherListener2 view;
+    OnTabsLoadedListener view;
     boolean visible;
     //声明上下文的context
     private Context context;
@@ -42,7 +42,7 @@ public class MainTabPresenter implements BasePresenter {
      * HomeApi and the cache get the application context, so they do not hold the caller's context;
      * the caller's context itself stays in a field until destroy().
      */
-    public MainTabPresenter(Context context, LauncherListener2 launcherView) {
+    public MainTabPresenter(Context context, OnTabsLoadedListener launcherView) {
         this.context = context;
         //获取ApplicationContext
         Context appContext = context.getApplicationContext();

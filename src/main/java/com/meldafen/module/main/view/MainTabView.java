@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldafen.R;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.event.PushEvent;
 import com.meldafen.module.main.adapter.MainPagerAdapter;
@@ -355,9 +355,9 @@ public class MainTabView extends TabLayout {
         // Position 0 starts out selected: it sets the Activity title, selectedTabId, the active
         // icon and the selected color. Every other position gets the normal icon and color.
         if (position == 0) {
-            Context context2 = getContext();
-            if (context2 instanceof Activity) {
-                ((Activity) context2).setTitle(tab.getName());
+            Context viewContext = getContext();
+            if (viewContext instanceof Activity) {
+                ((Activity) viewContext).setTitle(tab.getName());
             }
             selectedTabId = tab.getId();
 
@@ -382,9 +382,9 @@ public class MainTabView extends TabLayout {
             if (url.toLowerCase().endsWith(".gif"))
                 isGif = true;
             if (isGif) {
-                ImageLoader2.loadGif(context, tabIcon, url, imageOptions);
+                ImageLoaderUtils.loadGif(context, tabIcon, url, imageOptions);
             } else {
-                ImageLoader2.loadImage(context, tabIcon, url, imageOptions);
+                ImageLoaderUtils.loadImage(context, tabIcon, url, imageOptions);
             }
         } catch (Exception ex) {
             return;
@@ -416,8 +416,8 @@ public class MainTabView extends TabLayout {
             }
             // Both the normal and the active drawable are preloaded for every entry; null entries
             // are skipped, and a null or empty list does nothing.
-            ImageLoader2.preload(context, bean.getImgResId(), imageOptions);
-            ImageLoader2.preload(context, bean.getActivationImgResId(), imageOptions);
+            ImageLoaderUtils.preload(context, bean.getImgResId(), imageOptions);
+            ImageLoaderUtils.preload(context, bean.getActivationImgResId(), imageOptions);
         }
     }
 }

@@ -24,7 +24,7 @@ import com.meldafen.base.utils.CollectionUtils;
 import com.meldafen.base.utils.ToastUtils;
 import com.meldafen.business.account.model.UserInfo;
 import com.meldafen.business.config.RouteUrls;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.drawable.ImageOptions;
 import com.meldafen.business.event.AccountEvent;
 import com.meldafen.business.fragment.BaseFragment;
@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment implements FragmentContract {
         if (userInfo == null) {
             mTvName.setText("(请登录)");
             mTvPhone.setText("(请登录)");
-            ImageLoader2.loadResource(getContext(),mAvatarImageView,R.drawable.icon_default_avatar);
+            ImageLoaderUtils.loadResource(getContext(),mAvatarImageView,R.drawable.icon_default_avatar);
             mAccountCancelLayout.setVisibility(View.GONE);
         } else {
             if (CollectionUtils.isNotEmpty(userInfo.getNickname())){
@@ -152,7 +152,7 @@ public class MineFragment extends BaseFragment implements FragmentContract {
                 mTvPhone.setText("--");
             }
             if (!TextUtils.isEmpty(userInfo.getAvatar())) {
-                ImageLoader2.loadImage(getContext(), mAvatarImageView, userInfo.getAvatar(), defaultAvatarOptions);
+                ImageLoaderUtils.loadImage(getContext(), mAvatarImageView, userInfo.getAvatar(), defaultAvatarOptions);
             }
             mAccountCancelLayout.setVisibility(View.VISIBLE);
         }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CourseListPresenter {
 
-    ArticleListView fragment;
+    ArticleListView view;
     TodayTeacherView teacherView;
     boolean destroyed;
     private CourseApi courseApi;
@@ -33,7 +33,7 @@ public class CourseListPresenter {
     }
 
     public CourseListPresenter(Context context, ArticleListView view, TodayTeacherView teacherView, String tag) {
-        this.fragment = view;
+        this.view = view;
         this.teacherView = teacherView;
         this.courseApi = new CourseApi(context);
         this.articleApi = new ArticleApi(context);
@@ -48,70 +48,69 @@ public class CourseListPresenter {
      * The refresh flag travels with the callback; a failed request is reported only when it is set.
      */
     public void loadArticleList(int page, boolean refresh) {
-        articleApi.getArticleList(page, new FragmentArticleCallback(this, page, refresh));
+        articleApi.getArticleList(page, new ArticlePageCallback(this, page, refresh));
     }
 
     public void loadCourseList(int page, boolean refresh) {
-        courseApi.getCourseList(page, new FragmentCourseCallback(this, page, refresh));
+        courseApi.getCourseList(page, new CoursePageCallback(this, page, refresh));
     }
 
     public void loadTeacherList(int page, boolean refresh) {
-        teacherApi.getTeacherList(page, new FragmentTeacherCallback(this, page, refresh));
+        teacherApi.getTeacherList(page, new TeacherPageCallback(this, page, refresh));
     }
 
     public void loadTodayTeacher(boolean notifyOnFailure) {
-        teacherApi.fetchTodayRecommended(new FragmentTodayTeacherCallback(this, notifyOnFailure));
+        teacherApi.fetchTodayRecommended(new TodayTeacherCallback(this, notifyOnFailure));
     }
 
     /**
      * Courses of one category.
      */
     public void loadData(int page, String categoryId, boolean refresh) {
-        courseApi.getCourseListByCategory(categoryId, page, new FragmentCourseCallbackSecond(this, page, refresh));
+        courseApi.getCourseListByCategory(categoryId, page, new CategoryCoursesCallback(this, page, refresh));
     }
 
     public void loadCollectedCourses(int page, boolean refresh) {
-        courseApi.getCollectedCourses(page, new FragmentCourseCallbackThird(this, page, refresh));
+        courseApi.getCollectedCourses(page, new CollectedCoursesCallback(this, page, refresh));
     }
 
     public void loadLikedCourses(int page, boolean refresh) {
-        courseApi.getLikedCourses(page, new FragmentCourseCallbackFourth(this, page, refresh));
+        courseApi.getLikedCourses(page, new LikedCoursesCallback(this, page, refresh));
     }
 
     public void loadCollectedArticles(int page, boolean refresh) {
-        articleApi.getCollectedArticles(page, new FragmentArticleCallbackSecond(this, page, refresh));
+        articleApi.getCollectedArticles(page, new CollectedArticlesCallback(this, page, refresh));
     }
 
     public void loadLikedTeachers(int page, boolean refresh) {
-        teacherApi.getLikedTeachers(page, new FragmentTeacherCallbackSecond(this, page, refresh));
+        teacherApi.getLikedTeachers(page, new LikedTeachersCallback(this, page, refresh));
     }
 
-    // The deliverers take the success flag in their refresh slot.
     final void onArticlesLoaded(boolean success, int page, boolean refresh, List<ArticleBean> articles) {
         if (destroyed) {
             return;
         }
-        AsyncExecutor.post(new FragmentListDeliverer(this, page, success, articles));
+        AsyncExecutor.post(new ArticlePageDeliverer(this, page, success, articles));
     }
 
     final void onCoursesLoaded(boolean success, int page, boolean refresh, List<CourseBean> courses) {
         if (destroyed) {
             return;
         }
-        AsyncExecutor.post(new FragmentListDelivererSecond(this, page, success, courses));
+        AsyncExecutor.post(new CoursePageDeliverer(this, page, success, courses));
     }
 
     final void onTeachersLoaded(boolean success, int page, boolean refresh, List<TeacherBean> teachers) {
         if (destroyed) {
             return;
         }
-        AsyncExecutor.post(new FragmentListDelivererThird(this, page, success, teachers));
+        AsyncExecutor.post(new TeacherPageDeliverer(this, page, success, teachers));
     }
 
     final void onTodayTeacherLoaded(boolean success, TodayRecommendTeacher teacher, String message) {
         if (destroyed) {
             return;
         }
-        AsyncExecutor.post(new FragmentTodayTeacherDeliverer(this, success, teacher, message));
+        AsyncExecutor.post(new TodayTeacherDeliverer(this, success, teacher, message));
     }
 }

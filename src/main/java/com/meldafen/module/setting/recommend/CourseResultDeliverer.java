@@ -8,10 +8,10 @@ import java.util.List;
  * Delivers a course page to the presenter's view once it is run by AsyncExecutor.
  */
 class CourseResultDeliverer implements Runnable {
-    CourseResultDeliverer(RecommendPresenter presenter, int page, boolean refresh, List items) {
+    CourseResultDeliverer(RecommendPresenter presenter, int page, boolean success, List items) {
         this.presenter = presenter;
         this.page = page;
-        this.refresh = refresh;
+        this.success = success;
         this.items = items;
     }
 
@@ -27,13 +27,13 @@ class CourseResultDeliverer implements Runnable {
         }
         // Page 1 or lower replaces the list, while page 2 and up are appended.
         if(this.page > 1)
-            presenter.view.onMoreDataLoaded(this.refresh, this.items);
+            presenter.view.onMoreDataLoaded(this.success, this.items);
         else
-            presenter.view.onDataLoaded(this.refresh, this.items);
+            presenter.view.onDataLoaded(this.success, this.items);
     }
 
     final RecommendPresenter presenter;
     final int page;
-    final boolean refresh;
+    final boolean success;
     final List items;
 }

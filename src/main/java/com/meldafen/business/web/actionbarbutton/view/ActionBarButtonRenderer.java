@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldafen.business.R;
-import com.meldafen.business.drawable.ImageLoader2;
+import com.meldafen.business.drawable.ImageLoaderUtils;
 import com.meldafen.business.web.actionbarbutton.data.ActionBarButtonBean;
 import com.meldafen.business.web.actionbarbutton.data.ActionBarButtonList;
 import com.meldafen.business.web.JsBridgeUtil;
@@ -50,13 +50,13 @@ public class ActionBarButtonRenderer implements ActionBarButtonListener {
                 // Type 0 shows only an icon and type 1 shows only text. Any other type shows the
                 // icon with a caption below it in text2.
                 if (item.getType() == 0) {
-                    ImageLoader2.loadImage(buttonLayout.getContext(), (ImageView) buttonLayout.findViewById(R.id.icon), item.getSrc());
+                    ImageLoaderUtils.loadImage(buttonLayout.getContext(), (ImageView) buttonLayout.findViewById(R.id.icon), item.getSrc());
                     buttonLayout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                 } else if (item.getType() == 1) {
                     ((TextView) buttonLayout.findViewById(R.id.text)).setText(item.getSrc());
                     buttonLayout.findViewById(R.id.text).setVisibility(View.VISIBLE);
                 } else {
-                    ImageLoader2.loadImage(buttonLayout.getContext(), (ImageView) buttonLayout.findViewById(R.id.icon), item.getSrc());
+                    ImageLoaderUtils.loadImage(buttonLayout.getContext(), (ImageView) buttonLayout.findViewById(R.id.icon), item.getSrc());
                     buttonLayout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                     ((TextView) buttonLayout.findViewById(R.id.text2)).setText(item.getText());
                     buttonLayout.findViewById(R.id.text2).setVisibility(View.VISIBLE);

@@ -10,9 +10,9 @@ import java.util.List;
  * Parses the response's "data" array into ArticleBean items for
  * CourseListPresenter.onArticlesLoaded, with page and refresh.
  */
-class FragmentArticleCallbackSecond extends JsonResponseCallback {
-    FragmentArticleCallbackSecond(CourseListPresenter fragmentpresenter, int page, boolean refresh) {
-        this.fragment = fragmentpresenter;
+class CollectedArticlesCallback extends JsonResponseCallback {
+    CollectedArticlesCallback(CourseListPresenter presenter, int page, boolean refresh) {
+        this.presenter = presenter;
         this.page = page;
         this.refresh = refresh;
     }
@@ -20,7 +20,7 @@ class FragmentArticleCallbackSecond extends JsonResponseCallback {
     @Override
     public void onSuccess(String json) {
         List dataList = JSON.parseArray(JSON.parseObject(json).getString("data"), ArticleBean.class);
-        fragment.onArticlesLoaded(true, page, refresh, dataList);
+        presenter.onArticlesLoaded(true, page, refresh, dataList);
     }
 
     @Override
@@ -28,11 +28,11 @@ class FragmentArticleCallbackSecond extends JsonResponseCallback {
         // Failures are reported only for refreshes, so a failed later page leaves the list
         // unchanged.
         if(refresh) {
-            fragment.onArticlesLoaded(false, page, refresh, null);
+            presenter.onArticlesLoaded(false, page, refresh, null);
         }
     }
 
-    final CourseListPresenter fragment;
+    final CourseListPresenter presenter;
     final int page;
     final boolean refresh;
 }

@@ -8,6 +8,6 @@ import java.util.List;
  * Receives the bottom tabs. A null list means the load failed; error false then shows the
  * no-network layout.
  */
-public interface LauncherListener2 {
+public interface OnTabsLoadedListener {
     void onTabsLoaded(List<MainTabBean> tabs, boolean error);
 }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Loads images into views with Glide, applying ImageOptions.
  */
-public class ImageLoader2 {
+public class ImageLoaderUtils {
 
     public static void loadImage(Context context, ImageView imageView, String url) {
         Glide.with(context).load(url).into(imageView);

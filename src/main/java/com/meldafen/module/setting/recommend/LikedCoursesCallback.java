@@ -10,9 +10,9 @@ import java.util.List;
  * Parses the response's "data" array into CourseBean items for
  * CourseListPresenter.onCoursesLoaded, with page and refresh.
  */
-class FragmentCourseCallbackThird extends JsonResponseCallback {
-    FragmentCourseCallbackThird(CourseListPresenter fragment, int page, boolean refresh) {
-        this.fragment = fragment;
+class LikedCoursesCallback extends JsonResponseCallback {
+    LikedCoursesCallback(CourseListPresenter presenter, int page, boolean refresh) {
+        this.presenter = presenter;
         this.page = page;
         this.refresh = refresh;
     }
@@ -20,7 +20,7 @@ class FragmentCourseCallbackThird extends JsonResponseCallback {
     @Override
     public void onSuccess(String json) {
         List dataList = JSON.parseArray(JSON.parseObject(json).getString("data"), CourseBean.class);
-        fragment.onCoursesLoaded(true, page, refresh, dataList);
+        presenter.onCoursesLoaded(true, page, refresh, dataList);
     }
 
     @Override
@@ -28,11 +28,11 @@ class FragmentCourseCallbackThird extends JsonResponseCallback {
         // Failures are reported only for refreshes, so a failed later page leaves the list
         // unchanged.
         if(refresh) {
-            fragment.onCoursesLoaded(false, page, refresh, null);
+            presenter.onCoursesLoaded(false, page, refresh, null);
         }
     }
 
-    final CourseListPresenter fragment;
+    final CourseListPresenter presenter;
     final int page;
     final boolean refresh;
 }

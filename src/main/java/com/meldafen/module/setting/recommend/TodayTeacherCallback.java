@@ -11,12 +11,12 @@ import java.util.List;
  * Fetches today's recommended teacher. notifyOnFailure decides whether an error reaches the
  * presenter.
  */
-class FragmentTodayTeacherCallback extends JsonResponseCallback {
-    final CourseListPresenter fragment;
+class TodayTeacherCallback extends JsonResponseCallback {
+    final CourseListPresenter presenter;
     final boolean notifyOnFailure;
 
-    FragmentTodayTeacherCallback(CourseListPresenter fragment, boolean notifyOnFailure) {
-        this.fragment = fragment;
+    TodayTeacherCallback(CourseListPresenter presenter, boolean notifyOnFailure) {
+        this.presenter = presenter;
         this.notifyOnFailure = notifyOnFailure;
     }
 
@@ -26,9 +26,9 @@ class FragmentTodayTeacherCallback extends JsonResponseCallback {
         // Only the first teacher is used. An empty or null list still counts as success, with a
         // null teacher.
         if (CollectionUtils.isNotEmpty(dataList)) {
-            fragment.onTodayTeacherLoaded(true, (TodayRecommendTeacher) dataList.get(0), "");
+            presenter.onTodayTeacherLoaded(true, (TodayRecommendTeacher) dataList.get(0), "");
         } else {
-            fragment.onTodayTeacherLoaded(true, null, "");
+            presenter.onTodayTeacherLoaded(true, null, "");
             return;
         }
     }
@@ -37,6 +37,6 @@ class FragmentTodayTeacherCallback extends JsonResponseCallback {
     public void onFailure(int code, String message) {
         // With notifyOnFailure false, a failure produces no call at all.
         if(notifyOnFailure)
-            fragment.onTodayTeacherLoaded(false, null, message);
+            presenter.onTodayTeacherLoaded(false, null, message);
     }
 }

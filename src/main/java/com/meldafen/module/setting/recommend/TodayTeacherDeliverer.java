@@ -7,9 +7,9 @@ import com.meldafen.business.net.bean.home.TodayRecommendTeacher;
 /**
  * Passes the teacher result, or the failure message, to the presenter's teacherView.
  */
-class FragmentTodayTeacherDeliverer implements Runnable {
-    FragmentTodayTeacherDeliverer(CourseListPresenter fragment, boolean success, TodayRecommendTeacher teacher, String message) {
-        this.presenter = fragment;
+class TodayTeacherDeliverer implements Runnable {
+    TodayTeacherDeliverer(CourseListPresenter presenter, boolean success, TodayRecommendTeacher teacher, String message) {
+        this.presenter = presenter;
         this.success = success;
         this.teacher = teacher;
         this.message = message;

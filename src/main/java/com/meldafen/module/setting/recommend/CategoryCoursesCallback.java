@@ -10,9 +10,9 @@ import java.util.List;
  * Parses the response's "data" array into CourseBean items for
  * CourseListPresenter.onCoursesLoaded, with page and refresh.
  */
-class FragmentCourseCallback extends JsonResponseCallback {
-    FragmentCourseCallback(CourseListPresenter fragment, int page, boolean refresh) {
-        this.fragment = fragment;
+class CategoryCoursesCallback extends JsonResponseCallback {
+    CategoryCoursesCallback(CourseListPresenter presenter, int page, boolean refresh) {
+        this.presenter = presenter;
         this.page = page;
         this.refresh = refresh;
     }
@@ -20,7 +20,7 @@ class FragmentCourseCallback extends JsonResponseCallback {
     @Override
     public void onSuccess(String json) {
         List dataList = JSON.parseArray(JSON.parseObject(json).getString("data"), CourseBean.class);
-        fragment.onCoursesLoaded(true, page, refresh, dataList);
+        presenter.onCoursesLoaded(true, page, refresh, dataList);
     }
 
     @Override
@@ -28,11 +28,11 @@ class FragmentCourseCallback extends JsonResponseCallback {
         // Failures are reported only for refreshes, so a failed later page leaves the list
         // unchanged.
         if(refresh) {
-            fragment.onCoursesLoaded(false, page, refresh, null);
+            presenter.onCoursesLoaded(false, page, refresh, null);
         }
     }
 
-    final CourseListPresenter fragment;
+    final CourseListPresenter presenter;
     final int page;
     final boolean refresh;
 }

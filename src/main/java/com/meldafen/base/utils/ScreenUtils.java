@@ -5,7 +5,7 @@ import android.content.res.Resources;
 /**
  * Screen size from the system display metrics, without a Context.
  */
-public class ScreenUtils2 {
+public class ScreenUtils {
 
     /**
      * Screen width in pixels.

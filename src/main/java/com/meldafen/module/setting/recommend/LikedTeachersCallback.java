@@ -10,9 +10,9 @@ import java.util.List;
  * Parses the response's "data" array into TeacherBean items for
  * CourseListPresenter.onTeachersLoaded, with page and refresh.
  */
-class FragmentTeacherCallbackSecond extends JsonResponseCallback {
-    FragmentTeacherCallbackSecond(CourseListPresenter fragment, int page, boolean refresh) {
-        this.fragment = fragment;
+class LikedTeachersCallback extends JsonResponseCallback {
+    LikedTeachersCallback(CourseListPresenter presenter, int page, boolean refresh) {
+        this.presenter = presenter;
         this.page = page;
         this.refresh = refresh;
     }
@@ -20,17 +20,17 @@ class FragmentTeacherCallbackSecond extends JsonResponseCallback {
     @Override
     public void onSuccess(String json) {
         List dataList = JSON.parseArray(JSON.parseObject(json).getString("data"), TeacherBean.class);
-        fragment.onTeachersLoaded(true, page, refresh, dataList);
+        presenter.onTeachersLoaded(true, page, refresh, dataList);
     }
     @Override
     public void onFailure(int code, String message) {
         // Failures are reported only for refreshes, so a failed later page leaves the list
         // unchanged.
         if(refresh) {
-            fragment.onTeachersLoaded(false, page, refresh, null);
+            presenter.onTeachersLoaded(false, page, refresh, null);
         }
     }
-    final CourseListPresenter fragment;
+    final CourseListPresenter presenter;
     final int page;
     final boolean refresh;
 }
