@@ -86,7 +86,7 @@ public class LoginByPhoneActivity extends BaseActivity {
      * Dismisses the progress dialog if it is showing. Does nothing when no dialog was created or
      * it is already hidden.
      */
-    public void initTitleFromIntent() {
+    public void dismissProgress() {
         if (isProgressShowing()) {
             progressDialog.dismiss();
         }
@@ -146,7 +146,7 @@ public class LoginByPhoneActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Closes a still-showing dialog so it is not left on the finished activity's window.
-        initTitleFromIntent();
+        dismissProgress();
     }
 
     /**

@@ -19,7 +19,7 @@ class LoginSendCodeCallback extends JsonResponseCallback {
     public void onSuccess(String response) {
         super.onSuccess(response);
         // Both success and failure dismiss the progress dialog shown when send-code was tapped.
-        parent.activity.initTitleFromIntent();
+        parent.activity.dismissProgress();
         // The reset is posted to the UI thread because it touches a view.
         parent.activity.runOnUiThread(new ResetLoginCodeButtonTask(this));
         ToastUtils.show(parent.activity, parent.activity.getString(R.string.account_verifycode_success_to_send_tips));
@@ -28,7 +28,7 @@ class LoginSendCodeCallback extends JsonResponseCallback {
     @Override
     public void onFailure(int code, String message) {
         super.onFailure(code, message);
-        parent.activity.initTitleFromIntent();
+        parent.activity.dismissProgress();
         ToastUtils.show(parent.activity, message + "错误代码" + code);
     }
 }

@@ -6,9 +6,9 @@ import com.meldafen.business.net.bean.home.ArticleBean;
 import java.util.List;
 
 /**
- * Receives home list results together with the refresh and load-more flags of that request.
+ * Receives home list results together with the success and from-local flags of that request.
  */
 public interface HomeDataCallback {
-    public void onArticlesLoaded(boolean refresh, boolean loadMore, List<ArticleBean> items);
-    public void onCategoriesLoaded(boolean refresh, boolean loadMore, List<CategoryBean> items);
+    public void onArticlesLoaded(boolean success, boolean fromLocal, List<ArticleBean> items);
+    public void onCategoriesLoaded(boolean success, boolean fromLocal, List<CategoryBean> items);
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 class ArticleRunnable implements Runnable {
     final HomePresenter presenter;
-    final boolean refresh;
+    final boolean success;
     final List items;
 
-    ArticleRunnable(final HomePresenter presenter, final boolean refresh, final List items) {
+    ArticleRunnable(final HomePresenter presenter, final boolean success, final List items) {
         this.presenter = presenter;
-        this.refresh = refresh;
+        this.success = success;
         this.items = items;
     }
 
@@ -23,7 +23,7 @@ class ArticleRunnable implements Runnable {
         }
         // Fragment views get results only while added. Other views always do.
         if (!((this.presenter.view instanceof Fragment) && !((Fragment) this.presenter.view).isAdded())) {
-            this.presenter.view.showArticles(this.refresh, this.items);
+            this.presenter.view.showArticles(this.success, this.items);
         }
     }
 }

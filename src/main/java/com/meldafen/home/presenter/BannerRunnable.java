@@ -6,12 +6,12 @@ import java.util.List;
 
 class BannerRunnable implements Runnable {
     final HomePresenter presenter;
-    final boolean refresh;
+    final boolean success;
     final List items;
 
-    BannerRunnable(final HomePresenter presenter, final boolean refresh, final List items) {
+    BannerRunnable(final HomePresenter presenter, final boolean success, final List items) {
         this.presenter = presenter;
-        this.refresh = refresh;
+        this.success = success;
         this.items = items;
     }
 
@@ -23,7 +23,7 @@ class BannerRunnable implements Runnable {
         }
         // Fragment views get results only while added. Other views always do.
         if (!((this.presenter.view instanceof Fragment) && !((Fragment) this.presenter.view).isAdded())) {
-            this.presenter.view.showBanners(this.refresh, this.items);
+            this.presenter.view.showBanners(this.success, this.items);
         }
     }
 }

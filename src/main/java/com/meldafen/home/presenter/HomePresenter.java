@@ -57,8 +57,8 @@ public class HomePresenter implements BasePresenter {
     public void attach(Context context) {
     }
 
-    private void loadTeachers(boolean loadMore) {
-        this.teacherFetcher.fetchTopRecommended(new TeacherCallback(this, loadMore));
+    private void loadTeachers(boolean notifyOnError) {
+        this.teacherFetcher.fetchTopRecommended(new TeacherCallback(this, notifyOnError));
     }
 
     public void resume() {
@@ -76,55 +76,54 @@ public class HomePresenter implements BasePresenter {
         this.context = null;
     }
 
-    private void loadBanners(boolean loadMore) {
-        this.bannerFetcher.fetchCarousel(new BannerCallback(this,loadMore));
+    private void loadBanners(boolean notifyOnError) {
+        this.bannerFetcher.fetchCarousel(new BannerCallback(this,notifyOnError));
     }
 
-    private void loadCourses(boolean loadMore) {
-        this.courseFetcher.fetchTopRecommended(new CourseCallback(this, loadMore));
+    private void loadCourses(boolean notifyOnError) {
+        this.courseFetcher.fetchTopRecommended(new CourseCallback(this, notifyOnError));
     }
 
-    private void loadArticles(boolean loadMore) {
-        this.articleFetcher.fetchTopRecommended(new ArticleCallback(this,loadMore));
+    private void loadArticles(boolean notifyOnError) {
+        this.articleFetcher.fetchTopRecommended(new ArticleCallback(this,notifyOnError));
     }
 
-    final void deliverCourses(boolean refresh, List<CourseBean> items) {
+    final void deliverCourses(boolean success, List<CourseBean> items) {
         // The early exit avoids posting after destroy(). The runnable still rechecks, since
         // destroy() may come before it runs.
         if (this.destroyed) {
             return;
         }
-        AsyncExecutor.post(new CourseRunnable(this, refresh, items));
+        AsyncExecutor.post(new CourseRunnable(this, success, items));
     }
 
-    final void deliverTeachers(boolean refresh, List<TeacherBean> items) {
+    final void deliverTeachers(boolean success, List<TeacherBean> items) {
         if (this.destroyed) {
             return;
         }
-        AsyncExecutor.post(new TeacherRunnable(this, refresh, items));
+        AsyncExecutor.post(new TeacherRunnable(this, success, items));
     }
 
     /**
      * Starts four requests with no ordering between them, and each section arrives on its own.
-     * loadMore becomes each callback's notifyOnError, so failures reach the view only when it is
-     * true.
+     * notifyOnError goes to each callback, so failures reach the view only when it is true.
      */
-    public void loadAll(boolean loadMore) {
-        loadBanners(loadMore);
-        loadCourses(loadMore);
-        loadArticles(loadMore);
-        loadTeachers(loadMore);
+    public void loadAll(boolean notifyOnError) {
+        loadBanners(notifyOnError);
+        loadCourses(notifyOnError);
+        loadArticles(notifyOnError);
+        loadTeachers(notifyOnError);
     }
 
     /*
     * 每新请求一个数据接口的时候，就新加一个对应的 Runnable 和 Callback
     * */
 
-    final void deliverBanners(boolean refresh, List<BannerBean> items) {
+    final void deliverBanners(boolean success, List<BannerBean> items) {
         if (this.destroyed) {
             return;
         }
-        AsyncExecutor.post(new BannerRunnable(this, refresh, items));
+        AsyncExecutor.post(new BannerRunnable(this, success, items));
     }
 
     private void deliverMallModules(final boolean refresh, final boolean loadMore, final List<MallModuleBean> items) {
@@ -134,11 +133,11 @@ public class HomePresenter implements BasePresenter {
         AsyncExecutor.post(new MallModuleRunnable(this, refresh, loadMore, items));
     }
 
-    final void deliverArticles(boolean refresh, List<ArticleBean> items) {
+    final void deliverArticles(boolean success, List<ArticleBean> items) {
         if (this.destroyed) {
             return;
         }
-        AsyncExecutor.post(new ArticleRunnable(this, refresh, items));
+        AsyncExecutor.post(new ArticleRunnable(this, success, items));
     }
 
 }

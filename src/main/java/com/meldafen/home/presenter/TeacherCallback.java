@@ -17,7 +17,7 @@ class TeacherCallback extends JsonResponseCallback {
 
     @Override
     public void onSuccess(final String response) {
-        // Only the "data" field is parsed as the list. A success is always delivered with refresh
+        // Only the "data" field is parsed as the list. A success is always delivered with success
         // true.
         List<TeacherBean> teacherBeans = JSON.parseArray(JSON.parseObject(response).getString("data"), TeacherBean.class);
         this.presenter.deliverTeachers(true, teacherBeans);
@@ -25,8 +25,8 @@ class TeacherCallback extends JsonResponseCallback {
 
     @Override
     public void onFailure(final int statusCode, final String statusMessage) {
-        // The presenter passes its loadMore flag as notifyOnError. On failure the view gets
-        // refresh false and a null list only then.
+        // On failure the view gets success false and a null list, and only when notifyOnError
+        // is set.
         if (this.notifyOnError) {
             this.presenter.deliverTeachers(false, null);
         }

@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements OnTabsLoadedListener, 
     /**
      * Returns the page at currentPosition, or null before any tabs have loaded.
      */
-    public BaseFragment initTitleFromIntent() {
+    public BaseFragment getCurrentFragment() {
         return getFragment(currentPosition);
     }
 
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements OnTabsLoadedListener, 
     @Override
     public void finish() {
         if (!allowExit) {
-            BaseFragment fragment = initTitleFromIntent();
+            BaseFragment fragment = getCurrentFragment();
             if (fragment != null) {
                 if (!fragment.canExit()) {
                     return;
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity implements OnTabsLoadedListener, 
     public void onBackPressed() {
         // The current page handles back first. The fallback through super ends in finish(), which
         // applies the double-press rule.
-        BaseFragment fragment = initTitleFromIntent();
+        BaseFragment fragment = getCurrentFragment();
         if (null != fragment) {
             if (fragment.handleBackPressed()) {
                 return;

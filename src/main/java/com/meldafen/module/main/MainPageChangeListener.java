@@ -46,15 +46,14 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
             case ViewPager.SCROLL_STATE_IDLE:
                 // Pages switch only once the pager is idle on a different page.
                 if (currentItem != activity.currentPosition) {
-                    BaseFragment showFragment = (BaseFragment) activity.getFragment(activity.currentPosition);
-                    if (showFragment != null) {
-                        showFragment.onPageHidden();
+                    BaseFragment hiddenFragment = activity.getFragment(activity.currentPosition);
+                    if (hiddenFragment != null) {
+                        hiddenFragment.onPageHidden();
                     }
-                    // currentPosition must be updated first, because initTitleFromIntent reads it.
-                    // Despite its name, previousFrag is therefore the newly shown page.
+                    // currentPosition must be updated first, because getCurrentFragment reads it.
                     activity.currentPosition = currentItem;
-                    BaseFragment previousFrag = (BaseFragment) activity.initTitleFromIntent();
-                    previousFrag.onPageShown();
+                    BaseFragment shownFragment = activity.getCurrentFragment();
+                    shownFragment.onPageShown();
                 }
                 break;
             case ViewPager.SCROLL_STATE_SETTLING:

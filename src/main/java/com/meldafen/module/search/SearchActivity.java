@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity implements SearchKeyLayout.Sear
     @BindView(R.id.multiple_status_view)
     MultipleStatusView mMultipleStatusView;
 
-    ImageOptions mItemDrawable;
+    ImageOptions mItemImageOptions;
     @BindView(R.id.search_course)
     View mCourseResultLayout;
     @BindView(R.id.search_article)
@@ -92,15 +92,15 @@ public class SearchActivity extends BaseActivity implements SearchKeyLayout.Sear
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnSearchEventResult(DualFlagValue object) {
-        if (object == null || destroyed) return;
+    public void onSearchEvent(DualFlagValue event) {
+        if (event == null || destroyed) return;
 
-        if (object.getType() == 1) {
+        if (event.getType() == 1) {
             if (mSearchKeyLayout != null)
                 mSearchKeyLayout.searchFromInput();
-        } else if (object.getType() == 2) {
+        } else if (event.getType() == 2) {
             if (mSearchKeyLayout != null)
-                mSearchKeyLayout.searchKeyword((String) object.getData());
+                mSearchKeyLayout.searchKeyword((String) event.getData());
         }
     }
 
@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity implements SearchKeyLayout.Sear
 
     @Override
     protected void initView() {
-        mItemDrawable = new ImageOptions.ImageOptionsBuilder()
+        mItemImageOptions = new ImageOptions.ImageOptionsBuilder()
                 .setCornerRadius(5)
                 .setSize((int) getResources().getDimension(R.dimen.cpt_118dp), (int) getResources().getDimension(R.dimen.cpt_118dp))
                 .setPlaceholder(R.drawable.bg_product_item_1_1)
@@ -160,11 +160,11 @@ public class SearchActivity extends BaseActivity implements SearchKeyLayout.Sear
 
         // The keyboard is raised only when onResume will not run a search from the intent.
         if (!isSearch || TextUtils.isEmpty(searchContent)) {
-            initTitleFromIntent();
+            showKeyboardDelayed();
         }
     }
 
-    public void initTitleFromIntent() {
+    public void showKeyboardDelayed() {
         // Shown 500 ms later rather than at once. Posting on a view runs the task on that view's
         // UI thread.
         mEmptyDataView.postDelayed(new ShowKeyboardRunnable(this), 500);
@@ -196,7 +196,7 @@ public class SearchActivity extends BaseActivity implements SearchKeyLayout.Sear
     }
 
     @Override
-    public void showLoading(boolean show) {
+    public void showEmpty(boolean show) {
         // The flag drives the empty-data frame: true shows it and false hides it.
         AsyncExecutor.post(new EmptyVisibilityRunnable(this, show));
     }

@@ -116,7 +116,7 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
     }
 
     @Override
-    public void onDataLoaded(boolean success, List<CourseBean> banners) {
+    public void onDataLoaded(boolean success, List<CourseBean> courses) {
         if (!success) {
             // After a failure, the page counts as empty only if no page has ever loaded.
             isEmpty = (courseList == null);
@@ -124,9 +124,9 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
         } else {
             // Later pages are appended into this same list, so the list passed in must accept
             // addAll.
-            courseList = banners;
+            courseList = courses;
             if (!CollectionUtils.isEmpty(courseList)) {
-                adapter.setData(banners);
+                adapter.setData(courses);
                 page = 2;
                 isEmpty = false;
                 mMultiStatusView.showContent();
@@ -139,7 +139,7 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
     }
 
     @Override
-    public void onMoreDataLoaded(boolean success, List<CourseBean> students) {
+    public void onMoreDataLoaded(boolean success, List<CourseBean> courses) {
         if (success) {
             // More data that arrives before the first page is ignored, but the loading state still
             // ends.
@@ -147,11 +147,11 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
                 int preLen = courseList.size();
                 // An empty page leaves page unchanged, so the next pull asks for the same page
                 // again.
-                if (CollectionUtils.isEmpty(students)) {
+                if (CollectionUtils.isEmpty(courses)) {
                     finishLoading(success);
                     return;
                 }
-                courseList.addAll(students);
+                courseList.addAll(courses);
                 adapter.setData(courseList);
                 page++;
             }

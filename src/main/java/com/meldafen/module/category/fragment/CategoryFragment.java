@@ -177,7 +177,7 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     @Override
-    public void onCategoriesLoaded(boolean success, boolean shouldScrollToTop, List<CategoryBean> categories) {
+    public void onCategoriesLoaded(boolean success, boolean refresh, List<CategoryBean> categories) {
         // A failure keeps any categories already shown. The error page appears only when nothing
         // has loaded yet.
         if (success == false) {

@@ -153,7 +153,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
             // Must run before requestVideo, because it writes the PlayParameter chapter, lecture
             // and name fields that are passed on the next line. If no lecture qualifies, the
             // values from earlier stay in place.
-            initTitleFromIntent();
+            selectDefaultLecture();
             presenter.requestVideo(courseId, PlayParameter.PLAY_PARAM_CHAPTER_ID, PlayParameter.PLAY_PARAM_LECTURE_ID,PlayParameter.PLAY_PARAM_LECTURE_NAME);
             // Counts lectures across all chapters and skips null or lecture-less chapters.
             // Chapters holding 3, 0 and 2 lectures give "共5节课".
@@ -404,7 +404,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
      * chapter; otherwise it is the first free lecture in chapter order. If nothing matches,
      * PlayParameter is left as it was.
      */
-    public void initTitleFromIntent() {
+    public void selectDefaultLecture() {
         if (CollectionUtils.isNotEmpty(chapters) && CollectionUtils.isNotEmpty(course)) {
             boolean bought = course.isBought();
             for (int i = 0; i < chapters.size(); i++) {

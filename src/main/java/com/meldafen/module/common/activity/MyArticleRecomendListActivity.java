@@ -68,8 +68,8 @@ public class MyArticleRecomendListActivity extends BaseActivity implements Artic
     private boolean isFirstLoad = true;
 
     //公共方法处理刷新完成
-    private void finishLoad(boolean isHasMoreData) {
-        mSmartRefreshLayout.finishRefresh(isHasMoreData);
+    private void finishLoad(boolean success) {
+        mSmartRefreshLayout.finishRefresh(success);
         mSmartRefreshLayout.finishLoadMore();
 
     }
@@ -150,7 +150,6 @@ public class MyArticleRecomendListActivity extends BaseActivity implements Artic
             noMoreData = this.articles == null;
             mMultiStatusView.showError();
         }
-        // The success flag is what is passed in as isHasMoreData.
         finishLoad(isSuccess);
     }
 

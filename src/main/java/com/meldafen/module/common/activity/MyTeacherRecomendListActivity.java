@@ -83,8 +83,8 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
     private boolean isFirstLoad = true;
 
     //公共方法处理刷新完成
-    private void finishLoad(boolean isHasMoreData) {
-        mSmartRefreshLayout.finishRefresh(isHasMoreData);
+    private void finishLoad(boolean success) {
+        mSmartRefreshLayout.finishRefresh(success);
         mSmartRefreshLayout.finishLoadMore();
 
     }

@@ -150,11 +150,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showBanners(boolean veified, List<BannerBean> result) {
+    public void showBanners(boolean success, List<BannerBean> result) {
         // On a failed check, the error view appears only if no list came back; a non-null list
         // leaves the status view as it is. On a passed check, the list goes to the holder, which
         // hides the banner when the list is null or empty.
-        if (!veified) {
+        if (!success) {
             if (result == null) {
                 mMultiStatusView.showError();
             }
@@ -164,22 +164,22 @@ public class HomeFragment extends BaseFragment implements HomeView {
         }
         // This runs for every banner result, pass or fail, so the refresh state follows the banner
         // response alone. The other show methods never call it.
-        finishRefresh(veified);
+        finishRefresh(success);
     }
 
     @Override
-    public void showMallModules(boolean verified, boolean newHasMore, List<MallModuleBean> modules) {
+    public void showMallModules(boolean success, boolean newHasMore, List<MallModuleBean> modules) {
 
     }
 
     @Override
-    public void showArticles(boolean verified, List<ArticleBean> articles) {
-        // verified is not checked here; the holder hides the list when it is null or empty.
+    public void showArticles(boolean success, List<ArticleBean> articles) {
+        // success is not checked here; the holder hides the list when it is null or empty.
         articleHolder.setArticles(articles);
     }
 
     @Override
-    public void showTeachers(boolean verified, List<TeacherBean> teachers) {
+    public void showTeachers(boolean success, List<TeacherBean> teachers) {
         teacherHolder.bindTeachers(teachers);
     }
 
@@ -254,8 +254,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showCourses(boolean veified, List<CourseBean> courses) {
-        // verified is not checked here; the holder hides the list when it is null or empty.
+    public void showCourses(boolean success, List<CourseBean> courses) {
+        // success is not checked here; the holder hides the list when it is null or empty.
         courseHolder.setCourses(courses);
     }
 

@@ -9,19 +9,19 @@ import com.meldafen.business.net.bean.tab.MallModuleBean;
 import java.util.List;
 
 /**
- * Display contract for the home screen sections. Each list callback carries a fromCache flag
+ * Display contract for the home screen sections. Each list callback carries a success flag
  * alongside its data.
  */
 public interface HomeView {
-    void showBanners(boolean fromCache,List<BannerBean> banners);
+    void showBanners(boolean success,List<BannerBean> banners);
 
-    void showMallModules(boolean fromCache,boolean hasMall, List<MallModuleBean> modules);
+    void showMallModules(boolean success,boolean hasMall, List<MallModuleBean> modules);
 
     void showError(String error);
 
-    void showCourses(boolean fromCache,List<CourseBean> courses);
+    void showCourses(boolean success,List<CourseBean> courses);
 
-    void showArticles(boolean fromCache,List<ArticleBean> articles);
+    void showArticles(boolean success,List<ArticleBean> articles);
 
-    void showTeachers(boolean fromCache,List<TeacherBean> teachers);
+    void showTeachers(boolean success,List<TeacherBean> teachers);
 }

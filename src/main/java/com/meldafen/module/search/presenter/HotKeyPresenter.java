@@ -10,9 +10,9 @@ import com.meldafen.module.search.view.SearchKeyView;
 import java.util.ArrayList;
 
 /**
- * Loads keyword lists for a SearchKeyView. fetchPopular goes through HistoryKeysCallback and
- * postHistoryKeys to showHotKeys. fetchHistory goes through HotKeysCallback and postHotKeys to
- * showHistoryKeys. Changing one link flips which list the view receives.
+ * Loads keyword lists for a SearchKeyView. fetchPopular goes through HotKeysCallback and
+ * postHotKeys to showHotKeys. fetchHistory goes through HistoryKeysCallback and postHistoryKeys to
+ * showHistoryKeys.
  */
 public class HotKeyPresenter implements BasePresenter {
     private SearchApi searchApi;
@@ -42,11 +42,11 @@ public class HotKeyPresenter implements BasePresenter {
     }
 
     public void fetchPopular() {
-        searchApi.fetchPopularSearches(new HistoryKeysCallback(this));
+        searchApi.fetchPopularSearches(new HotKeysCallback(this));
     }
 
     public void fetchHistory() {
-        searchApi.fetchSearchHistory(new HotKeysCallback(this));
+        searchApi.fetchSearchHistory(new HistoryKeysCallback(this));
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Takes the "data" array as HotKeyWord entries and passes their non-empty search texts to
- * postHotKeys. It serves fetchHistory, so the texts end up in showHistoryKeys.
+ * postHotKeys. It serves fetchPopular, so the texts end up in showHotKeys.
  */
 class HotKeysCallback extends JsonResponseCallback {
     final HotKeyPresenter presenter;
@@ -40,7 +40,7 @@ class HotKeysCallback extends JsonResponseCallback {
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        // Failure passes null rather than an empty list, so the receiving view must accept null.
+        // Failure passes null rather than an empty list.
         presenter.postHotKeys(null);
     }
 }

@@ -27,9 +27,9 @@ class SearchResultCallback extends JsonResponseCallback {
         JSONObject object = JSON.parseObject(responseBody);
         SearchBean bean = JSON.parseObject(object.getString("data"), SearchBean.class);
         if (CollectionUtils.isEmpty(bean) || (CollectionUtils.isEmpty(bean.getArticles()) && CollectionUtils.isEmpty(bean.getCourses()))) {
-            presenter.view.showLoading(true);
+            presenter.view.showEmpty(true);
         } else {
-            presenter.view.showLoading(false);
+            presenter.view.showEmpty(false);
             presenter.view.showSearchResult(bean);
         }
     }
@@ -38,6 +38,6 @@ class SearchResultCallback extends JsonResponseCallback {
     public void onFailure(int errorCode, String msg) {
         // Failure also shows the empty-data view, unless the presenter has been destroyed.
         if (presenter.view != null)
-            presenter.view.showLoading(true);
+            presenter.view.showEmpty(true);
     }
 }

@@ -14,10 +14,10 @@ class ShowHistoryKeysRunnable implements Runnable {
 
     @Override
     public void run() {
-        // This is the last step of the fetchPopular chain, so the popular keywords reach
-        // showHotKeys, unless destroy() has nulled the view meanwhile.
+        // Reads presenter.view when it runs, not when posted, so it sees a destroy() that happened
+        // in between and then shows nothing.
         if (this.presenter.view != null) {
-            this.presenter.view.showHotKeys(keywords);
+            this.presenter.view.showHistoryKeys(keywords);
         }
     }
 }

@@ -14,10 +14,10 @@ class ShowHotKeysRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads presenter.view when it runs, not when posted, so it sees a destroy() that happened
-        // in between and then shows nothing.
+        // This is the last step of the fetchPopular chain, so the popular keywords reach
+        // showHotKeys, unless destroy() has nulled the view meanwhile.
         if (this.presenter.view != null) {
-            this.presenter.view.showHistoryKeys(keywords);
+            this.presenter.view.showHotKeys(keywords);
         }
     }
 }
