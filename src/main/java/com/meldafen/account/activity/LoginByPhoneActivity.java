@@ -152,10 +152,10 @@ public class LoginByPhoneActivity extends BaseActivity {
     /**
      * First asks whether the number exists. SendCodeCallback then picks the login or register SMS.
      */
-    private void sendVerifyCode(String phoneUri) {
+    private void sendVerifyCode(String phone) {
         Map<String, Object> arg = new HashMap<>();
-        arg.put("mobile", phoneUri);
-        userApi.checkMobileExist(arg, new SendCodeCallback(this, phoneUri));
+        arg.put("mobile", phone);
+        userApi.checkMobileExist(arg, new SendCodeCallback(this, phone));
     }
 
     /**
@@ -171,7 +171,7 @@ public class LoginByPhoneActivity extends BaseActivity {
     /**
      * Registers the number with the code. On success RegisterCallback logs in with the same code.
      */
-    final void validateVerifyCode(String phone, String code) {
+    final void register(String phone, String code) {
         Map<String, Object> arg = new HashMap<>();
         arg.put("mobile", phone);
         arg.put("verifyCode", code);
@@ -183,18 +183,16 @@ public class LoginByPhoneActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     public void convertView(NiceDialogHolder holder, final BaseNiceDialog dialog) {
-                        View btn_cancel = holder.getView(R.id.btn_cancel);
-                        btn_cancel.setOnClickListener(new View.OnClickListener() {
+                        holder.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dialog.dismiss();
                             }
                         });
-                        View btn_ok = holder.getView(R.id.btn_ok);
-                        btn_ok.setOnClickListener(new View.OnClickListener() {
+                        holder.getView(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                validateVerifyCode(phone, code);
+                                register(phone, code);
                                 dialog.dismiss();
                             }
                         });

@@ -168,8 +168,8 @@ public class MainActivity extends BaseActivity implements OnTabsLoadedListener, 
         // Picks the first page whose key_tab_id argument equals tabId. If none match, the current
         // page stays selected. Every page must have arguments.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            BaseFragment pager = pagerAdapter.getItem(i);
-            long id = pager.getArguments().getLong("key_tab_id");
+            BaseFragment page = pagerAdapter.getItem(i);
+            long id = page.getArguments().getLong("key_tab_id");
             if (id == tabId) {
                 mViewPager.setCurrentItem(i, true);
                 BaseFragment fragment = getFragment(i);

@@ -525,7 +525,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
     }
 
     @Override
-    public void onSeiData(int i, String s) {
+    public void onSeiData(int type, String data) {
 
     }
 

@@ -58,7 +58,7 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
     @BindView(R.id.layout_today_recommend_teacher)
     View mTodayRecommendTeacher;
     @BindView(R.id.iv_today_teacher)
-    ImageView mIvTodayTeacherr;
+    ImageView mIvTodayTeacher;
 
     @BindView(R.id.multiple_status_view)
     MultipleStatusView mMultiStatusView;
@@ -117,8 +117,8 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
         StatusBarUtils.setStatusBarHeight(this, mStatusBar);
         mTitleTextView.setText("讲师推荐");
         userInfo = AccountManager.getInstance().getAccountService().getUserInfo(this);
-        int h = (int) getResources().getDimension(R.dimen.cpt_30dp);
-        teacherImageWidth = ScreenUtils.getScreenWidth()- h;//今日推荐教师图片
+        int margin = (int) getResources().getDimension(R.dimen.cpt_30dp);
+        teacherImageWidth = ScreenUtils.getScreenWidth()- margin;//今日推荐教师图片
         // Example: a 1080px screen and a 90px dimension give a width of 990 and a height of
         // 990*89/345 = 255, with integer division dropping the fraction.
         teacherImageHeight = teacherImageWidth * 89 / 345;
@@ -177,12 +177,12 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
     }
 
     @Override
-    public void onTodayTeacherLoaded(boolean isSuccess, TodayRecommendTeacher s, String tips) {
-        // isSuccess is not consulted. The header is shown only when CollectionUtils reports s as
+    public void onTodayTeacherLoaded(boolean isSuccess, TodayRecommendTeacher teacher, String tips) {
+        // isSuccess is not consulted. The header is shown only when CollectionUtils reports teacher as
         // non-empty, otherwise it is removed from layout.
-        if (CollectionUtils.isNotEmpty(s)) {
+        if (CollectionUtils.isNotEmpty(teacher)) {
             mTodayRecommendTeacher.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.loadImage(this, mIvTodayTeacherr, s.getUrl(), imageOptions);
+            ImageLoaderUtils.loadImage(this, mIvTodayTeacher, teacher.getUrl(), imageOptions);
         } else {
             mTodayRecommendTeacher.setVisibility(View.GONE);
         }

@@ -43,7 +43,7 @@ public class MyTeacherRecomendListActivity_ViewBinding implements Unbinder {
     target.mBottomLine = Utils.findRequiredView(source, R.id.view_title_bottom_line, "field 'mBottomLine'");
     target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_smartrefresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     target.mTodayRecommendTeacher = Utils.findRequiredView(source, R.id.layout_today_recommend_teacher, "field 'mTodayRecommendTeacher'");
-    target.mIvTodayTeacherr = Utils.findRequiredViewAsType(source, R.id.iv_today_teacher, "field 'mIvTodayTeacherr'", ImageView.class);
+    target.mIvTodayTeacher = Utils.findRequiredViewAsType(source, R.id.iv_today_teacher, "field 'mIvTodayTeacher'", ImageView.class);
     target.mMultiStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultiStatusView'", MultipleStatusView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
@@ -69,7 +69,7 @@ public class MyTeacherRecomendListActivity_ViewBinding implements Unbinder {
     target.mBottomLine = null;
     target.mSmartRefreshLayout = null;
     target.mTodayRecommendTeacher = null;
-    target.mIvTodayTeacherr = null;
+    target.mIvTodayTeacher = null;
     target.mMultiStatusView = null;
     target.mRecyclerView = null;
 

@@ -65,7 +65,7 @@ public class ArticleFragment extends BaseFragment  implements HomeDataCallback {
 
     private boolean pendingLoad = false;
     private boolean resumed = true;
-    public boolean started;
+    public boolean stopped;
     private int currentIndex = 0;
 
     private TabPagerAdapter pagerAdapter;
@@ -204,7 +204,7 @@ public class ArticleFragment extends BaseFragment  implements HomeDataCallback {
     @Override
     public void onStopFragment() {
         super.onStopFragment();
-        started = true;
+        stopped = true;
     }
 
     @Override

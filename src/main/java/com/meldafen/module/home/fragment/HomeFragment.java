@@ -151,8 +151,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void showBanners(boolean success, List<BannerBean> result) {
-        // On a failed check, the error view appears only if no list came back; a non-null list
-        // leaves the status view as it is. On a passed check, the list goes to the holder, which
+        // On a failure, the error view appears only if no list came back; a non-null list
+        // leaves the status view as it is. On success, the list goes to the holder, which
         // hides the banner when the list is null or empty.
         if (!success) {
             if (result == null) {

@@ -42,14 +42,14 @@ public class SearchHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bindHint(String errorMsg) {
-        searchView.setText(errorMsg);
+    public void bindHint(String hint) {
+        searchView.setText(hint);
         // Each call replaces the click listener, so the search page always receives the latest
         // text shown.
         itemView.setOnClickListener(new DelayClickListener() {
             @Override
             public void onDelayClick(View v) {
-                ARouter.getInstance().build("/search/SearchPage").withString("hint", errorMsg).navigation();
+                ARouter.getInstance().build("/search/SearchPage").withString("hint", hint).navigation();
             }
         });
     }

@@ -40,11 +40,11 @@ public class TeacherViewHolder extends RecyclerView.ViewHolder {
 
     public TeacherViewHolder(View itemView, final int columnSize) {
         super(itemView);
-        int width = (int) itemView.getContext().getResources()
+        int margin = (int) itemView.getContext().getResources()
                 .getDimension(R.dimen.cpt_46dp);
         // Two columns share the screen width minus the cpt_46dp margins. If that dimension
         // resolves to 138px on a 1080px screen, each card gets (1080 - 138) / 2 = 471px.
-        itemWidth = (ScreenUtils.getScreenWidth() - width) / 2;
+        itemWidth = (ScreenUtils.getScreenWidth() - margin) / 2;
         // Keeps a 165:100 width-to-height ratio. With integer division, 471 * 100 / 165 gives 285.
         itemHeight = itemWidth * 100 / 165;
         // Built once with the computed size, so every card image loads at the same dimensions and

@@ -32,7 +32,7 @@ public class MainTabPresenter implements BasePresenter {
     //是否已销毁
     boolean destroyed;
     //得到数据
-    private HomeApi tabStore;
+    private HomeApi homeApi;
     /**
      * 内容缓存
      */
@@ -42,16 +42,16 @@ public class MainTabPresenter implements BasePresenter {
      * HomeApi and the cache get the application context, so they do not hold the caller's context;
      * the caller's context itself stays in a field until destroy().
      */
-    public MainTabPresenter(Context context, OnTabsLoadedListener launcherView) {
+    public MainTabPresenter(Context context, OnTabsLoadedListener view) {
         this.context = context;
         //获取ApplicationContext
         Context appContext = context.getApplicationContext();
         //初始化数据
-        tabStore = new HomeApi(appContext);
+        homeApi = new HomeApi(appContext);
         //创建内容缓存
         contentCache = new MainContentCache(appContext);
 
-        this.view = launcherView;
+        this.view = view;
         //未销毁
         this.destroyed = false;
 
@@ -71,7 +71,7 @@ public class MainTabPresenter implements BasePresenter {
         // task posted earlier is not cancelled here.
         destroyed = true;
         this.view = null;
-        tabStore = null;
+        homeApi = null;
         context = null;
     }
 
@@ -173,10 +173,10 @@ public class MainTabPresenter implements BasePresenter {
     public void loadDefaultTabs(boolean b) {
         // Ids 1 to 4 match the tab codes. MainTabView treats id 5 as the message tab, so none of
         // these four shows a message badge.
-        List<MainTabBean> fsb;
+        List<MainTabBean> tabs;
         {
             //初始化数据
-            fsb = new ArrayList<>();
+            tabs = new ArrayList<>();
 
             MainTabBean item = new MainTabBean();
             item.setShowType(0);
@@ -187,7 +187,7 @@ public class MainTabPresenter implements BasePresenter {
             item.setActivationImgResId(R.drawable.icon_home_solid);
             item.setName("首页");
             //将标签数据加入到列表数据里面
-            fsb.add(item);
+            tabs.add(item);
 
             //分类
             item = new MainTabBean();
@@ -198,7 +198,7 @@ public class MainTabPresenter implements BasePresenter {
             item.setImgResId(R.drawable.icon_classify_gray);
             item.setActivationImgResId(R.drawable.icon_classify_solid);
             item.setName("分类");
-            fsb.add(item);
+            tabs.add(item);
 
             //文章
             item = new MainTabBean();
@@ -208,7 +208,7 @@ public class MainTabPresenter implements BasePresenter {
             item.setImgResId(R.drawable.icon_find_gray);
             item.setActivationImgResId(R.drawable.icon_find_solid);
             item.setName("文章");
-            fsb.add(item);
+            tabs.add(item);
 
             //我的
             item = new MainTabBean();
@@ -218,8 +218,8 @@ public class MainTabPresenter implements BasePresenter {
             item.setImgResId(R.drawable.icon_me_gray);
             item.setActivationImgResId(R.drawable.icon_me_solid);
             item.setName("我的");
-            fsb.add(item);
+            tabs.add(item);
         }
-        publishTabs(fsb);
+        publishTabs(tabs);
     }
 }

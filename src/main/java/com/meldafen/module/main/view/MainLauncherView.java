@@ -197,18 +197,18 @@ public class MainLauncherView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // closeButton and dotIndicator are null until bindGuideViews runs, hence the checks.
         if (closeButton != null) {
             // The close button shows only on the last guide page, index length - 1, which is page
             // 2 for three layouts. Other pages hide it and set alpha to 0 at once, so the next
             // show fades in from 0.
-            if (i == guideLayouts.length - 1) {
+            if (position == guideLayouts.length - 1) {
                 closeButton.setVisibility(VISIBLE);
                 closeButton.animate().alpha(1.0f).setDuration(300).start();
             } else {
@@ -221,13 +221,13 @@ public class MainLauncherView extends FrameLayout implements View.OnClickListene
             for (int j = 0; j < dotIndicator.getChildCount(); ++j) {
                 // Exactly one dot is selected, the one whose index equals the page; dots past the
                 // page count stay unselected.
-                dotIndicator.getChildAt(j).setSelected(i == j);
+                dotIndicator.getChildAt(j).setSelected(position == j);
             }
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -394,9 +394,9 @@ public class MainTabView extends TabLayout {
     /**
      * 设置tab图标资源
      */
-    private void setTabIcon(Context context, ImageView tabIcon, int url) {
-        // The int goes to setImageResource as a drawable id; the context argument is not read.
-        tabIcon.setImageResource(url);
+    private void setTabIcon(Context context, ImageView tabIcon, int resId) {
+        // The context argument is not read.
+        tabIcon.setImageResource(resId);
     }
 
     public void setPagerAdapter(MainPagerAdapter pagerAdapter) {

@@ -13,18 +13,18 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView view, int actionId,
-                                  KeyEvent event_Search) {
+                                  KeyEvent event) {
 
         // Handles both the IME search action and an Enter key event. The event is null for pure
         // IME actions, hence the check.
         if (actionId == EditorInfo.IME_ACTION_SEARCH
-                || (event_Search != null && event_Search.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // The text is trimmed, so whitespace-only input reaches search as empty and gets the
             // toast.
             String keyword = layout.mInputKey.getText().toString().trim();
 
             // to 搜索结果界面; an Enter key searches on its key-down only, not again on its key-up
-            if (event_Search == null || event_Search.getAction() == KeyEvent.ACTION_DOWN) {
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 layout.search(keyword,false);
             }
 
