@@ -36,8 +36,7 @@ class LoginCallback extends JsonResponseCallback {
             // account.
             AccountManager.getInstance(activity).saveUserInfo(user);
             AccountManager.getInstance(activity).saveAccessToken(token);
-            AccountEvent accountEvent = new AccountEvent(3, user);
-            EventBus.getDefault().post(accountEvent);
+            EventBus.getDefault().post(new AccountEvent(3, user));
             // Navigates and closes this screen.
             activity.navigateToTarget();
         }

@@ -82,16 +82,13 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Every setter calls notifyDataSetChanged, so each holder rebinds with the current list. A
         // list not yet loaded is passed through as null.
         if (holder instanceof HomeBannerHolder) {
-            HomeBannerHolder mHolder = (HomeBannerHolder) holder;
-            mHolder.setBanners(banners);
+            ((HomeBannerHolder) holder).setBanners(banners);
         } else if (holder instanceof CourseListHolder) {
-            CourseListHolder courseListHolder = (CourseListHolder)holder;
-            courseListHolder.setCourses(courses);
+            ((CourseListHolder) holder).setCourses(courses);
         } else if (holder instanceof ArticleListHolder) {
             ((ArticleListHolder) holder).setArticles(articles);
         } else if (holder instanceof TeacherViewHolder) {
-            TeacherViewHolder teacherViewHolder = (TeacherViewHolder) holder;
-            teacherViewHolder.bindTeachers(teachers);
+            ((TeacherViewHolder) holder).bindTeachers(teachers);
         } else if (holder instanceof SearchHolder){
             ((SearchHolder) holder).bindHint("");
         }

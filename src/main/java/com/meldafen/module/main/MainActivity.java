@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements OnTabsLoadedListener, 
             if (id == tabId) {
                 mViewPager.setCurrentItem(i, true);
                 BaseFragment fragment = getFragment(i);
-                fragment.selectSubTab((int) subTabId);
+                fragment.selectSubTab(subTabId);
                 break;
             }
         }
@@ -209,7 +209,6 @@ public class MainActivity extends BaseActivity implements OnTabsLoadedListener, 
 
     @Override
     public void onDismissed() {
-        boolean beginHandled = launchHandled;
         launchHandled = true;
         if (pagerAdapter != null) {
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
@@ -352,8 +351,6 @@ public class MainActivity extends BaseActivity implements OnTabsLoadedListener, 
         }
         switch (event.getType()) {
             case 3:
-                if (presenter != null) {
-                }
                 break;
             // Clears the stored user and token, then posts type 4 for other subscribers.
             case 41:
@@ -371,6 +368,5 @@ public class MainActivity extends BaseActivity implements OnTabsLoadedListener, 
         if (event == null || destroyed) {
             return;
         }
-        event.getType();
     }
 }

@@ -72,13 +72,13 @@ public class MyCollectionActivity extends BaseActivity {
 
         tabList = new ArrayList<>();
 
-        MainTabBean bean1 = new MainTabBean();
-        bean1.setName("课程");
-        tabList.add(bean1);
+        MainTabBean courseTab = new MainTabBean();
+        courseTab.setName("课程");
+        tabList.add(courseTab);
 
-        MainTabBean bean2 = new MainTabBean();
-        bean2.setName("文章");
-        tabList.add(bean2);
+        MainTabBean articleTab = new MainTabBean();
+        articleTab.setName("文章");
+        tabList.add(articleTab);
 
 
         // Index 0 must be the course list and index 1 the article list, to match the order in
@@ -114,11 +114,9 @@ public class MyCollectionActivity extends BaseActivity {
      */
     public ArrayList<BaseFragment> createFragments() {
         fragments = new ArrayList<>();
-        MyCourseCollectionListFragment fragment1 = new MyCourseCollectionListFragment();
-        fragments.add(fragment1);
+        fragments.add(new MyCourseCollectionListFragment());
 
-        MyArticleCollectionListFragment fragment2 = new MyArticleCollectionListFragment();
-        fragments.add(fragment2);
+        fragments.add(new MyArticleCollectionListFragment());
 
         return fragments;
     }

@@ -73,13 +73,13 @@ public class MyLikeActivity extends BaseActivity {
 
         tabList = new ArrayList<>();
 
-        MainTabBean bean1 = new MainTabBean();
-        bean1.setName("课程");
-        tabList.add(bean1);
+        MainTabBean courseTab = new MainTabBean();
+        courseTab.setName("课程");
+        tabList.add(courseTab);
 
-        MainTabBean bean2 = new MainTabBean();
-        bean2.setName("讲师");
-        tabList.add(bean2);
+        MainTabBean teacherTab = new MainTabBean();
+        teacherTab.setName("讲师");
+        tabList.add(teacherTab);
 
 
         // Fragment order must follow tabList: index 0 is courses, index 1 is teachers.
@@ -112,11 +112,9 @@ public class MyLikeActivity extends BaseActivity {
      */
     public ArrayList<BaseFragment> createFragments() {
         fragments = new ArrayList<>();
-        MyCourseLikeListFragment fragment1 = new MyCourseLikeListFragment();
-        fragments.add(fragment1);
+        fragments.add(new MyCourseLikeListFragment());
 
-        MyTeacherLikeListFragment fragment2 = new MyTeacherLikeListFragment();
-        fragments.add(fragment2);
+        fragments.add(new MyTeacherLikeListFragment());
 
         return fragments;
     }

@@ -47,7 +47,7 @@ public class MyRecentStudyCoursesActivity extends BaseActivity {
 
 
     private UserInfo userInfo;
-    CourseStatHelper coursePresenter;
+    CourseStatHelper statHelper;
     private CourseListAdapter courseAdapter;
     private List<CourseBean> courseList;
 
@@ -65,13 +65,12 @@ public class MyRecentStudyCoursesActivity extends BaseActivity {
 
         userInfo = AccountManager.getInstance().getAccountService().getUserInfo(this);
 
-        coursePresenter = new CourseStatHelper(this);
+        statHelper = new CourseStatHelper(this);
 
         initRefreshLayout();
         courseAdapter = new CourseListAdapter();
 
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mRecyclerView.setAdapter(courseAdapter);
 

@@ -15,7 +15,7 @@ class RecentCoursesLoader implements Runnable {
 
     @Override
     public void run() {
-        ArrayList list = activity.coursePresenter.loadRecentCourses();
+        ArrayList list = activity.statHelper.loadRecentCourses();
         AsyncExecutor.post(new RecentCoursesUpdater(this, list));
     }
 

@@ -76,7 +76,6 @@ public class CodeCheckedJsonRequest extends JsonObjectRequest {
             error.setDesc(desc);
             super.deliverError(error);
         }
-        response.optInt("costTime");
     }
 
 }

@@ -123,7 +123,6 @@ public class MultipartRequest extends Request<String> {
         // that is not valid JSON is logged and reported as a parse error, as ResultJsonRequest's is.
         try {
             JSONObject jsonObject = new JSONObject(response);
-            String respStr = response;
             if (ThirdPartyKeys.sensorsEnabled) {
                 ToastUtils.show(context, jsonObject.toString());
             }
@@ -133,7 +132,7 @@ public class MultipartRequest extends Request<String> {
                 respCode = new JSONObject();
             }
             if (ResultJsonRequest.MZ_SUCCESS_CODE.equalsIgnoreCase(respCode.optString("code"))) {
-                callback.onSuccess(respStr);
+                callback.onSuccess(response);
             } else {
                 String message = respCode.optString("message");
                 if (message == null) {

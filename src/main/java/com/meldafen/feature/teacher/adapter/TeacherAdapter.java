@@ -50,7 +50,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.TeacherH
             // The card keeps the home page's 165:100 ratio over the screen width less 30dp.
             int width = ScreenUtils.getScreenWidth() - (int) itemView.getResources().getDimension(R.dimen.cpt_30dp);
             int height = width * 100 / 165;
-            imageView = (ImageView) itemView.findViewById(R.id.iv_img);
+            imageView = itemView.findViewById(R.id.iv_img);
             imageView.getLayoutParams().width = width;
             imageView.getLayoutParams().height = height;
             imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(width, height).setCenterCrop().build();

@@ -144,7 +144,6 @@ public class SecondaryCourseListActivity extends BaseActivity implements Article
             // More data that arrives before the first page is ignored, but the loading state still
             // ends.
             if (courseList != null) {
-                int preLen = courseList.size();
                 // An empty page leaves page unchanged, so the next pull asks for the same page
                 // again.
                 if (CollectionUtils.isEmpty(courses)) {

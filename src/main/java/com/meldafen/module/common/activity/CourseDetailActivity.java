@@ -232,7 +232,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
                 //显示状态栏
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // Clears the immersive flags that landscape mode puts on the player view.
-                mAliyunVodPlayerView.setSystemUiVisibility(0);
+                mAliyunVodPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
                 //设置播放器宽高
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mAliyunVodPlayerView.getLayoutParams();
@@ -537,9 +537,9 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 0 (cancelled) from the play screen is ignored. RESULT_OK re-applies the play
+        // RESULT_CANCELED from the play screen is ignored. RESULT_OK re-applies the play
         // source from whatever PlayParameter holds now.
-        if (requestCode == REQUEST_CODE_PLAY && resultCode == 0) {
+        if (requestCode == REQUEST_CODE_PLAY && resultCode == Activity.RESULT_CANCELED) {
             return;
         } else if (requestCode == REQUEST_CODE_PLAY && resultCode == Activity.RESULT_OK) {
             setPlaySource();
@@ -721,8 +721,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
         WindowManager.LayoutParams lp = window.getAttributes();
         // Maps a brightness of 0–255 onto the window's 0.0–1.0 scale: 128 gives about 0.502, and
         // 255 gives 1.0.
-        float f = brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
 

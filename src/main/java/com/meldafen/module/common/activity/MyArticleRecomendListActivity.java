@@ -158,7 +158,6 @@ public class MyArticleRecomendListActivity extends BaseActivity implements Artic
         if (isSuccess) {
             // Without a successful first load, extra pages are dropped and page stays unchanged.
             if (articles != null) {
-                int current = this.articles.size();
                 if (CollectionUtils.isEmpty(list)) {
                     // An empty page ends loading without advancing page.
                     finishLoad(isSuccess);

@@ -159,7 +159,6 @@ public class MyCourseRecomendListActivity extends BaseActivity implements Articl
             // Without a successful first load, further pages are ignored and page stays where it
             // was.
             if (courses != null) {
-                int current = this.courses.size();
                 if (CollectionUtils.isEmpty(list)) {
                     // An empty page ends loading without advancing page.
                     finishLoad(isSuccess);

@@ -193,7 +193,6 @@ public class MyTeacherRecomendListActivity extends BaseActivity implements Artic
         if (isSuccess) {
             // Without a successful first load, further pages are ignored and page is unchanged.
             if (teachers != null) {
-                int current = this.teachers.size();
                 if (CollectionUtils.isEmpty(list)) {
                     // An empty page ends loading without advancing page.
                     finishLoad(isSuccess);

@@ -27,9 +27,9 @@ public class CourseInfoHolder extends RecyclerView.ViewHolder {
 
     public CourseInfoHolder(View itemView, int index) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.iv_img);
-        titleView = (TextView) itemView.findViewById(R.id.tv_title);
-        othersView = (TextView) itemView.findViewById(R.id.tv_others);
+        imageView = itemView.findViewById(R.id.iv_img);
+        titleView = itemView.findViewById(R.id.tv_title);
+        othersView = itemView.findViewById(R.id.tv_others);
         int width = (int) itemView.getResources().getDimension(R.dimen.cpt_118dp);
         imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(width, width * 100 / 165).setCenterCrop().build();
         itemView.setOnClickListener(new DelayClickListener() {

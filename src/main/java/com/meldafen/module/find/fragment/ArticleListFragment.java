@@ -171,7 +171,6 @@ public class ArticleListFragment extends BaseFragment implements ListDataView<Ar
     public void onMoreLoaded(boolean success, List<ArticleBean> articles) {
         // Load-more results are ignored until a first page has been stored.
         if (success && this.articles != null) {
-            int beforeCount = this.articles.size();
             // An empty page leaves pageNumber unchanged, so the same page is requested next time.
             if (CollectionUtils.isEmpty(articles)) {
                 finishRefresh(success);

@@ -40,10 +40,10 @@ public class FindArticleHolder extends RecyclerView.ViewHolder {
         itemHeight = (int) itemView.getContext().getResources().getDimension(R.dimen.cpt_80dp);
 
         imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(itemWidth, itemHeight).setCenterCrop().build();
-        titleView = (TextView) itemView.findViewById(R.id.tv_title);
-        descView = (TextView) itemView.findViewById(R.id.tv_des);
-        likeView = (TextView) itemView.findViewById(R.id.tv_like_num);
-        imageView = (ImageView) itemView.findViewById(R.id.iv_img);
+        titleView = itemView.findViewById(R.id.tv_title);
+        descView = itemView.findViewById(R.id.tv_des);
+        likeView = itemView.findViewById(R.id.tv_like_num);
+        imageView = itemView.findViewById(R.id.iv_img);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -226,10 +226,9 @@ public class HomeFragment extends BaseFragment implements HomeView {
     public void onResume() {
         super.onResume();
 
-        // & on booleans evaluates both sides and gives the same result as &&. dataReady is set
-        // only in onLazyLoad, so attach happens only after lazy loading has run and the page is
-        // visible.
-        if (visible & dataReady) {
+        // dataReady is set only in onLazyLoad, so attach happens only after lazy loading has run
+        // and the page is visible.
+        if (visible && dataReady) {
             presenter.attach(getContext());
         }
     }
@@ -239,9 +238,6 @@ public class HomeFragment extends BaseFragment implements HomeView {
         super.onLazyLoad();
 
         dataReady = true;
-        if (visible & dataReady) {
-
-        }
     }
 
     /**

@@ -45,8 +45,8 @@ public class ArticleListHolder extends RecyclerView.ViewHolder {
         itemHeight = (int) convertView.getContext().getResources().getDimension(R.dimen.cpt_80dp);
         imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(itemWidth, itemHeight).setCenterCrop().build();
 
-        recyclerView = (RecyclerView) convertView.findViewById(R.id.view_recycler);
-        moreView = (TextView) convertView.findViewById(R.id.tv_more);
+        recyclerView = convertView.findViewById(R.id.view_recycler);
+        moreView = convertView.findViewById(R.id.tv_more);
 
         LinearLayoutManager manager = new LinearLayoutManager(convertView.getContext());
         adapter = new ArticleAdapter(R.layout.view_item_home_article);

@@ -52,8 +52,8 @@ public class CourseListHolder extends RecyclerView.ViewHolder {
         itemHeight = itemWidth * 100 / 165;
         imageOptions = new ImageOptions.ImageOptionsBuilder().setCornerRadius(5).setSize(itemWidth, itemHeight).setCenterCrop().build();
 
-        recyclerView = (RecyclerView) convertView.findViewById(R.id.view_recycler);
-        moreView = (TextView) convertView.findViewById(R.id.tv_more);
+        recyclerView = convertView.findViewById(R.id.view_recycler);
+        moreView = convertView.findViewById(R.id.tv_more);
 
         // A span count of 2 matches the / 2 in the width calculation.
         GridLayoutManager manager = new GridLayoutManager(convertView.getContext(), 2);

@@ -48,8 +48,8 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
                 .setCenterCrop()
                 .build();
 
-        banner = (Banner) convertView.findViewById(R.id.view_banner);
-        banner.setBannerAnimation((Class) null);
+        banner = convertView.findViewById(R.id.view_banner);
+        banner.setBannerAnimation(null);
         banner.setAutoPlay(true);
         banner.setDelayTime(2500);
         banner.setBannerStyle(0);
@@ -86,8 +86,7 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
         @Override
         public ImageView createImageView(Context context) {
             //圆角ImageView
-            RoundImageView roundImageView = (RoundImageView) LayoutInflater.from(context).inflate(R.layout.item_common_banner, null);
-            return roundImageView;
+            return (RoundImageView) LayoutInflater.from(context).inflate(R.layout.item_common_banner, null);
         }
 
         @Override

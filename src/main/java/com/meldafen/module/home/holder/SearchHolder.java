@@ -26,7 +26,7 @@ public class SearchHolder extends RecyclerView.ViewHolder {
         // findViewById also returns convertView itself when its id matches, and HomeFragment
         // passes the view whose id is view_home_search.
         View searchViewLayout = convertView.findViewById(R.id.view_home_search);
-        searchView = (TextView) convertView.findViewById(R.id.edittext_search);
+        searchView = convertView.findViewById(R.id.edittext_search);
 
         if (DeviceChecker.matches(DeviceUtils.getDeviceInfo())) {
             // The cast requires a LinearLayout parent. On devices that DeviceChecker matches, the

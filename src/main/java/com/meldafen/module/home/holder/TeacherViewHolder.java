@@ -54,8 +54,8 @@ public class TeacherViewHolder extends RecyclerView.ViewHolder {
                 .setSize(itemWidth, itemHeight)
                 .setCenterCrop()
                 .build();
-        recyclerView = (RecyclerView) itemView.findViewById(R.id.view_recycler);
-        moreButton = (TextView) itemView.findViewById(R.id.tv_more);
+        recyclerView = itemView.findViewById(R.id.view_recycler);
+        moreButton = itemView.findViewById(R.id.tv_more);
         GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 2);
         adapter = new TeacherAdapter(R.layout.view_item_home_teacher);
         recyclerView.setLayoutManager(layoutManager);
@@ -99,7 +99,7 @@ public class TeacherViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         protected void convert(BaseViewHolder helper, final TeacherBean teacherBean) {
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_img);
+            ImageView imageView = helper.getView(R.id.iv_img);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             // Fallback for an item view with no params yet. The cast assumes the image sits in a
             // LinearLayout.

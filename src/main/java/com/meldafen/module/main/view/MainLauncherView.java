@@ -125,20 +125,20 @@ public class MainLauncherView extends FrameLayout implements View.OnClickListene
      */
     private void bindGuideViews(Context context) {
         //父布局文件
-        guideLayout = (RelativeLayout) findViewById(R.id.view_main_guide);
+        guideLayout = findViewById(R.id.view_main_guide);
         //设置显示
         guideLayout.setVisibility(VISIBLE);
         //绑定跳过按钮linearlayout 布局
-        closeButton = (LinearLayout) findViewById(R.id.btn_guide_close);
+        closeButton = findViewById(R.id.btn_guide_close);
         //绑定按钮事件
         closeButton.setOnClickListener(this);
         //绑定界面的dotIndicator
-        dotIndicator = (LinearLayout) findViewById(R.id.view_dot_indicator);
+        dotIndicator = findViewById(R.id.view_dot_indicator);
         // Marks the first dot before any page event; the dot container needs at least one child,
         // or getChildAt(0) returns null and this line throws.
         dotIndicator.getChildAt(0).setSelected(true);
         //viewPager
-        guidePager = (ViewPager) findViewById(R.id.viewpager_guide);
+        guidePager = findViewById(R.id.viewpager_guide);
         //设置对应的adapter
         guidePager.setAdapter(new GuidePagerAdapter(this, context));
         //进行对应的滑动事件
@@ -165,7 +165,7 @@ public class MainLauncherView extends FrameLayout implements View.OnClickListene
      */
     private void bindLauncherView() {
         //ad页面的view
-        launcherLayout = (RelativeLayout) findViewById(R.id.view_main_launcher);
+        launcherLayout = findViewById(R.id.view_main_launcher);
         launcherLayout.setVisibility(VISIBLE);
     }
 
@@ -187,8 +187,8 @@ public class MainLauncherView extends FrameLayout implements View.OnClickListene
         // Checking visibility first makes onDismissed fire at most once, whichever of the timer or
         // the close button comes first. view_main_launcher_box must be in the inflated layout, or
         // this throws.
-        if (MainLauncherView.this.findViewById(R.id.view_main_launcher_box).getVisibility() != GONE) {
-            MainLauncherView.this.findViewById(R.id.view_main_launcher_box).setVisibility(GONE);
+        if (findViewById(R.id.view_main_launcher_box).getVisibility() != GONE) {
+            findViewById(R.id.view_main_launcher_box).setVisibility(GONE);
             // With no listener the box is still hidden, just without a callback.
             if (listener != null) {
                 listener.onDismissed();

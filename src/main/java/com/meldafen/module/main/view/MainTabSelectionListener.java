@@ -17,7 +17,7 @@ class MainTabSelectionListener implements TabLayout.OnTabSelectedListener {
     public void onTabReselected(TabLayout.Tab tab) {
         // The fragment comes from MainTabView's selected position, not from the tab passed in;
         // pagerAdapter must be set, or this throws.
-        BaseFragment fragment = (BaseFragment) tabView.pagerAdapter.getItem(tabView.getSelectedPosition());
+        BaseFragment fragment = tabView.pagerAdapter.getItem(tabView.getSelectedPosition());
         if (fragment == null) {
             return;
         }

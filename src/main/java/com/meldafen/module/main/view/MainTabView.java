@@ -80,7 +80,7 @@ public class MainTabView extends TabLayout {
                 // found by layout_tab and tv_tab_title instead of tab_icon and tab_name.
                 if (tabData.isShowRedPoint()) {
                     View bkView = tabView.findViewById(R.id.layout_tab);
-                    TextView nameView = (TextView) tabView.findViewById(R.id.tv_tab_title);
+                    TextView nameView = tabView.findViewById(R.id.tv_tab_title);
                     if (bkView != null && nameView != null) {
                         //自选中转态
                         bkView.setSelected(true);
@@ -88,13 +88,13 @@ public class MainTabView extends TabLayout {
                         nameView.setTextColor(getResources().getColor(R.color.white));
                     }
                 } else {
-                    GifImageView iconImageView = (GifImageView) tabView.findViewById(R.id.tab_icon);
+                    GifImageView iconImageView = tabView.findViewById(R.id.tab_icon);
                     if (iconImageView != null) {
                         long id = tabData.getId();
 
                         setTabIcon(iconImageView.getContext(), iconImageView, tabData.getActivationImgResId());
 
-                        TextView nameTextView = (TextView) tabView.findViewById(R.id.tab_name);
+                        TextView nameTextView = tabView.findViewById(R.id.tab_name);
                         nameTextView.setTextColor(selectedTextColor);
                         if (tabData.isShowRedPoint()) {
                             tabData.clearRedPoint();
@@ -126,7 +126,7 @@ public class MainTabView extends TabLayout {
                     MainTabBean tabData = (MainTabBean) tab.getTag();
                     if (tabData.isShowRedPoint()) {
                         View bkView = tabView.findViewById(R.id.layout_tab);
-                        TextView nameView = (TextView) tabView.findViewById(R.id.tv_tab_title);
+                        TextView nameView = tabView.findViewById(R.id.tv_tab_title);
                         if (tabData != null && bkView != null && nameView != null) {
                             //自选中转态
                             bkView.setSelected(false);
@@ -134,7 +134,7 @@ public class MainTabView extends TabLayout {
                             nameView.setTextColor(getResources().getColor(R.color.text_color191919));
                         }
                     } else {
-                        GifImageView iconImageView = (GifImageView) tabView.findViewById(R.id.tab_icon);
+                        GifImageView iconImageView = tabView.findViewById(R.id.tab_icon);
                         if (tabData != null && iconImageView != null) {
                             long tabId = tabData.getId();
 
@@ -142,7 +142,7 @@ public class MainTabView extends TabLayout {
 
                             setTabIcon(iconImageView.getContext(), iconImageView, tabData.getImgResId());
 
-                            TextView nameTextView = (TextView) tabView.findViewById(R.id.tab_name);
+                            TextView nameTextView = tabView.findViewById(R.id.tab_name);
                             nameTextView.setTextColor(normalTextColor);
 
                             // Pushes are not counted while the message tab is selected, so leaving
@@ -171,7 +171,6 @@ public class MainTabView extends TabLayout {
         if (pushEvent != null) {
             //获得来源
             int source = pushEvent.getSource();
-            pushEvent.getContent();
 
             if (source == 4) {
                 // 如果当前选中的是消息tab，直接忽略此消息
@@ -341,8 +340,8 @@ public class MainTabView extends TabLayout {
      */
     private void bindTab(int position, MainTabBean tab, View tabItemView) {
         //定义图片的输入值
-        GifImageView tabIcon = (GifImageView) tabItemView.findViewById(R.id.tab_icon);
-        TextView tabName = (TextView) tabItemView.findViewById(R.id.tab_name);
+        GifImageView tabIcon = tabItemView.findViewById(R.id.tab_icon);
+        TextView tabName = tabItemView.findViewById(R.id.tab_name);
         //红点样式的tab不在这里处理
         if (tab.isShowRedPoint()) {
             return;
@@ -351,7 +350,6 @@ public class MainTabView extends TabLayout {
             return;
         }
         Context context = getContext().getApplicationContext();
-        tab.getId();
         // Position 0 starts out selected: it sets the Activity title, selectedTabId, the active
         // icon and the selected color. Every other position gets the normal icon and color.
         if (position == 0) {

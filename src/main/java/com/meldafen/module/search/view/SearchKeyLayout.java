@@ -187,7 +187,7 @@ public class SearchKeyLayout extends RelativeLayout implements SearchKeyView {
 
         // Sets the clear button to match the text already present, because SearchTextWatcher
         // reacts only to later changes.
-        EditText inputKey = (EditText) findViewById(R.id.edittext_search);
+        EditText inputKey = findViewById(R.id.edittext_search);
         if (TextUtils.isEmpty(inputKey.getText())) {
             mBtnClear.setVisibility(GONE);
         } else {
@@ -233,10 +233,6 @@ public class SearchKeyLayout extends RelativeLayout implements SearchKeyView {
         switch (v.getId()) {
             case R.id.search_btn_search:
                 String keyword = mInputKey.getText().toString().trim();
-                String hintText = "";
-                if (mInputKey.getHint() != null) {
-                    hintText = mInputKey.getHint().toString().trim();
-                }
 
                 search(keyword,false);
                 break;

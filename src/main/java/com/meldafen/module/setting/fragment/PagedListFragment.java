@@ -47,9 +47,9 @@ abstract class PagedListFragment<T> extends BaseFragment implements ArticleListV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_common_recyclerview, container, false);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.layout_smartrefresh);
-        statusView = (MultipleStatusView) view.findViewById(R.id.multiple_status_view);
-        recyclerView = (RecyclerView) view.findViewById(R.id.view_recycler);
+        refreshLayout = view.findViewById(R.id.layout_smartrefresh);
+        statusView = view.findViewById(R.id.multiple_status_view);
+        recyclerView = view.findViewById(R.id.view_recycler);
         onViewBound();
         return view;
     }

@@ -22,11 +22,11 @@ class TodayTeacherCallback extends JsonResponseCallback {
 
     @Override
     public void onSuccess(String json) {
-        List dataList = JSON.parseArray(JSON.parseObject(json).getString("data"), TodayRecommendTeacher.class);
+        List<TodayRecommendTeacher> dataList = JSON.parseArray(JSON.parseObject(json).getString("data"), TodayRecommendTeacher.class);
         // Only the first teacher is used. An empty or null list still counts as success, with a
         // null teacher.
         if (CollectionUtils.isNotEmpty(dataList)) {
-            presenter.onTodayTeacherLoaded(true, (TodayRecommendTeacher) dataList.get(0), "");
+            presenter.onTodayTeacherLoaded(true, dataList.get(0), "");
         } else {
             presenter.onTodayTeacherLoaded(true, null, "");
             return;

@@ -3,7 +3,6 @@ package com.meldafen.business.web.actionbarbutton.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,13 +49,13 @@ public class ActionBarButtonRenderer implements ActionBarButtonListener {
                 // Type 0 shows only an icon and type 1 shows only text. Any other type shows the
                 // icon with a caption below it in text2.
                 if (item.getType() == 0) {
-                    ImageLoaderUtils.loadImage(buttonLayout.getContext(), (ImageView) buttonLayout.findViewById(R.id.icon), item.getSrc());
+                    ImageLoaderUtils.loadImage(buttonLayout.getContext(), buttonLayout.findViewById(R.id.icon), item.getSrc());
                     buttonLayout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                 } else if (item.getType() == 1) {
                     ((TextView) buttonLayout.findViewById(R.id.text)).setText(item.getSrc());
                     buttonLayout.findViewById(R.id.text).setVisibility(View.VISIBLE);
                 } else {
-                    ImageLoaderUtils.loadImage(buttonLayout.getContext(), (ImageView) buttonLayout.findViewById(R.id.icon), item.getSrc());
+                    ImageLoaderUtils.loadImage(buttonLayout.getContext(), buttonLayout.findViewById(R.id.icon), item.getSrc());
                     buttonLayout.findViewById(R.id.icon).setVisibility(View.VISIBLE);
                     ((TextView) buttonLayout.findViewById(R.id.text2)).setText(item.getText());
                     buttonLayout.findViewById(R.id.text2).setVisibility(View.VISIBLE);
@@ -100,7 +99,7 @@ public class ActionBarButtonRenderer implements ActionBarButtonListener {
                 // buttons.
                 moreMenu = new MoreMenuPopup(this.context);
             }
-            moreMenu.setButtons(list.getButtons(), ActionBarButtonRenderer.this);
+            moreMenu.setButtons(list.getButtons(), this);
 
             // The x offset aligns the popup's right edge near the button. For example, a 300px
             // popup on a 100px button gives -300 + 30 = -270.
