@@ -10,8 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Base of the tab and list pages. Each page inflates and binds its own view; the base then runs
  * initView() once per view, relays the lifecycle, and turns pager moves and user-visible hints
- * into show and hide hooks (first show, lazy load). Where a page overrides another spelling of a
- * hook, the base calls that spelling right after the kept one.
+ * into show and hide hooks (first show, lazy load).
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -58,25 +57,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Another name for onViewBound().
+     * With lazy loading on, onLazyLoad() runs on the first show.
      */
-    protected void onViewPrepared() {
-        onViewBound();
-    }
-
-    /**
-     * With lazy loading on, onLazyLoad() runs on the first show. All three switches must be on;
-     * the last two are other spellings that some pages override.
-     */
-    protected boolean isLazyLoadEnabled() {
-        return true;
-    }
-
     public boolean isLazyLoad() {
-        return true;
-    }
-
-    public boolean shouldLoadLazily() {
         return true;
     }
 
@@ -84,46 +67,24 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Show, hide and lifecycle hooks. In each pair the second name is another spelling that some
-     * pages override; the base calls it right after the first.
+     * Show, hide and lifecycle hooks.
      */
     public void onFirstUserVisible() {
-    }
-
-    public void onFirstVisible() {
-    }
-
-    public void onFragmentVisible() {
     }
 
     public void onUserVisible() {
     }
 
-    public void onFragmentInvisible() {
-    }
-
     public void onUserInvisible() {
-    }
-
-    public void onFragmentStart() {
     }
 
     public void onStartFragment() {
     }
 
-    public void onFragmentResume() {
-    }
-
     public void onResumeFragment() {
     }
 
-    public void onFragmentPause() {
-    }
-
     public void onPauseFragment() {
-    }
-
-    public void onFragmentStop() {
     }
 
     public void onStopFragment() {
@@ -192,19 +153,16 @@ public abstract class BaseFragment extends Fragment {
         }
         shown = show;
         if (!show) {
-            onFragmentInvisible();
             onUserInvisible();
             return;
         }
         if (!firstShown) {
             firstShown = true;
             onFirstUserVisible();
-            onFirstVisible();
-            if (isLazyLoadEnabled() && isLazyLoad() && shouldLoadLazily()) {
+            if (isLazyLoad()) {
                 onLazyLoad();
             }
         }
-        onFragmentVisible();
         onUserVisible();
     }
 
@@ -220,7 +178,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        onFragmentStart();
         onStartFragment();
     }
 
@@ -232,7 +189,6 @@ public abstract class BaseFragment extends Fragment {
         if (getUserVisibleHint()) {
             setShown(true);
         }
-        onFragmentResume();
         onResumeFragment();
     }
 
@@ -240,14 +196,12 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         isPaused = true;
-        onFragmentPause();
         onPauseFragment();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        onFragmentStop();
         onStopFragment();
     }
 

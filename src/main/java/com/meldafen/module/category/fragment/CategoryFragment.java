@@ -113,19 +113,19 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     @Override
-    public void onFragmentStart() {
-        super.onFragmentStart();
+    public void onStartFragment() {
+        super.onStartFragment();
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onResumeFragment() {
+        super.onResumeFragment();
         isPageVisible = true;
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onPauseFragment() {
+        super.onPauseFragment();
         isPageVisible = false;
     }
 
@@ -166,13 +166,13 @@ public class CategoryFragment extends BaseFragment implements CategoryView {
     }
 
     @Override
-    public boolean shouldLoadLazily() {
+    public boolean isLazyLoad() {
         return false;
     }
 
     @Override
-    public void onFirstVisible() {
-        super.onFirstVisible();
+    public void onFirstUserVisible() {
+        super.onFirstUserVisible();
         hasBecomeVisible = true;
     }
 

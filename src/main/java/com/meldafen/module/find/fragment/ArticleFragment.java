@@ -96,7 +96,7 @@ public class ArticleFragment extends BaseFragment  implements HomeDataCallback {
     }
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return false;
     }
 

@@ -70,7 +70,7 @@ public class ArticleListFragment extends BaseFragment implements ListDataView<Ar
     }
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    public boolean isLazyLoad() {
         return false;
     }
 

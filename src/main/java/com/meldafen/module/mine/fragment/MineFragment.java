@@ -192,15 +192,15 @@ public class MineFragment extends BaseFragment implements FragmentContract {
     }
 
     @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    public void onUserInvisible() {
+        super.onUserInvisible();
         // Resets the scroll so the screen starts at the top when shown again.
         mScrollLayout.scrollTo(0, 0);
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onUserVisible() {
+        super.onUserVisible();
         // Login state and cache size can change while hidden, so both are re-read on each show.
         refreshLoginState();
         try {
@@ -212,8 +212,8 @@ public class MineFragment extends BaseFragment implements FragmentContract {
     }
 
     @Override
-    public void onFragmentStop() {
-        super.onFragmentStop();
+    public void onStopFragment() {
+        super.onStopFragment();
     }
 
 
@@ -260,11 +260,11 @@ public class MineFragment extends BaseFragment implements FragmentContract {
         // Inflated with a null parent, so no container applies the layout params of this layout's
         // root.
         View rootView = inflater.inflate(R.layout.fragment_mine, null);
-        // Binding comes before onViewPrepared so the bound fields are set before any setup uses
+        // Binding comes before onViewBound so the bound fields are set before any setup uses
         // them.
         ButterKnife.bind(this, rootView);
 
-        onViewPrepared();
+        onViewBound();
         return rootView;
     }
 
