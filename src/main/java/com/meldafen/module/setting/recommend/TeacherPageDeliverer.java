@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import java.util.List;
 
 /**
- * Delivers a page of items to the presenter's view once it is run by AsyncExecutor.
+ * Delivers a page of items to the presenter's fragment once it is run by AsyncExecutor.
  */
 class TeacherPageDeliverer implements Runnable {
     TeacherPageDeliverer(CourseListPresenter presenter, int page, boolean success, List items) {
@@ -17,7 +17,7 @@ class TeacherPageDeliverer implements Runnable {
 
     @Override
     public void run() {
-        // Stops once the presenter is destroyed, before the view is touched.
+        // Stops once the presenter is destroyed, before the fragment is touched.
         if(presenter.destroyed) {
             return;
         }
