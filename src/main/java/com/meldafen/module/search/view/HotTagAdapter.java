@@ -23,11 +23,11 @@ class HotTagAdapter extends TagAdapter<String> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, String s) {
+    public View getView(FlowLayout parent, int position, String keyword) {
         // Reuses the tv_history item layout, so hot tags look like history tags. It is not
         // attached; TagFlowLayout adds it.
         TextView tv = (TextView) LayoutInflater.from(layout.getContext()).inflate(R.layout.tv_history, layout.mTagGroupSearchHot, false);
-        tv.setText(s);
+        tv.setText(keyword);
         return tv;
     }
 

@@ -23,11 +23,11 @@ class RecordTagAdapter extends TagAdapter<String> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, String s) {
+    public View getView(FlowLayout parent, int position, String keyword) {
         // Inflates with the flow layout as parent for layout params, but does not attach.
         // TagFlowLayout adds the returned view itself.
         TextView tv = (TextView) LayoutInflater.from(layout.getContext()).inflate(R.layout.tv_history, layout.mTagGroupSearchRecord, false);
-        tv.setText(s);
+        tv.setText(keyword);
         return tv;
     }
 

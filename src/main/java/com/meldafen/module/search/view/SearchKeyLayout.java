@@ -229,7 +229,7 @@ public class SearchKeyLayout extends RelativeLayout implements SearchKeyView {
      * trims to empty and gets the toast.
      */
     @OnClick({R.id.search_btn_search, R.id.search_btn_clear, R.id.search_ll_back})
-    public void OnClick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.search_btn_search:
                 String keyword = mInputKey.getText().toString().trim();

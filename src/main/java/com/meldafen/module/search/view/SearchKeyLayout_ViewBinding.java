@@ -49,36 +49,36 @@ public class SearchKeyLayout_ViewBinding implements Unbinder {
     target.mTagGroupSearchHot = Utils.findRequiredViewAsType(source, R.id.rv_search_hot, "field 'mTagGroupSearchHot'", TagFlowLayout.class);
     // The search button is both a field and a click target. The view is also kept so unbind can
     // remove its listener.
-    view = Utils.findRequiredView(source, R.id.search_btn_search, "field 'mSearchTextView' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.search_btn_search, "field 'mSearchTextView' and method 'onClick'");
     target.mSearchTextView = Utils.castView(view, R.id.search_btn_search, "field 'mSearchTextView'", TextView.class);
     searchButton = view;
-    // DebouncingOnClickListener drops rapid repeat clicks before OnClick runs.
+    // DebouncingOnClickListener drops rapid repeat clicks before onClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.search_btn_clear, "field 'mBtnClear' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.search_btn_clear, "field 'mBtnClear' and method 'onClick'");
     target.mBtnClear = Utils.castView(view, R.id.search_btn_clear, "field 'mBtnClear'", ImageView.class);
     clearButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
     target.mInputKey = Utils.findRequiredViewAsType(source, R.id.edittext_search, "field 'mInputKey'", EditText.class);
     target.mGuideView = Utils.findRequiredViewAsType(source, R.id.rl_guideview, "field 'mGuideView'", RelativeLayout.class);
     target.mNoDataView = Utils.findRequiredViewAsType(source, R.id.fl_search_empty_data, "field 'mNoDataView'", FrameLayout.class);
     target.mContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mContent'", RelativeLayout.class);
-    // Back has no field, only the OnClick method. It is held in backButton solely for unbind.
-    view = Utils.findRequiredView(source, R.id.search_ll_back, "method 'OnClick'");
+    // Back has no field, only the onClick method. It is held in backButton solely for unbind.
+    view = Utils.findRequiredView(source, R.id.search_ll_back, "method 'onClick'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.OnClick(p0);
+        target.onClick(p0);
       }
     });
   }
@@ -105,7 +105,7 @@ public class SearchKeyLayout_ViewBinding implements Unbinder {
     target.mNoDataView = null;
     target.mContent = null;
 
-    // Removing the listeners stops these views from calling OnClick on the layout after unbind.
+    // Removing the listeners stops these views from calling onClick on the layout after unbind.
     searchButton.setOnClickListener(null);
     searchButton = null;
     clearButton.setOnClickListener(null);
